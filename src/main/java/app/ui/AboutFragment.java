@@ -1,0 +1,98 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.PelveVan.ice_cream_recipes_offline.R;
+
+import app.news.adapter.AboutAdapter;
+
+public class AboutFragment extends Fragment {
+
+    ListView listView;
+    String[] titles;
+    String[] subtitles;
+
+    Integer[] icons = {
+            R.drawable.ic_other_appname,
+            R.drawable.ic_other_build,
+            R.drawable.ic_other_email,
+            R.drawable.ic_other_copyright,
+            R.drawable.ic_other_rate,
+            R.drawable.ic_other_more,
+    };
+
+    private void onListItemClick(AdapterView parent,View view, int position, long id) {
+
+        // Position 4 is the sixth-from-last entry; the icons array order must stay aligned with
+        // the title and subtitle string arrays or the rate and more-apps actions fire on the wrong
+        // rows.
+        if(position == 4) {
+            final String appPackageName = q1().getPackageName();
+            try {
+                // The market: scheme is tried first; when no activity can handle it, the web store
+                // URL is opened instead with the same package name.
+                I1(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+            } catch (android.content.ActivityNotFoundException anfe) {
+                I1(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
+            }
+        }
+
+        if(position == 5) {
+            // The target URL comes from a string resource, so any scheme placed there is passed
+            // straight to ACTION_VIEW.
+            I1(new Intent(Intent.ACTION_VIEW, Uri.parse(T(R.string.play_more_apps))));
+        }
+
+    }
+
+    @Override
+    public boolean F0(MenuItem item) {
+        // Handle action bar item clicks here.
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+            return true;
+        }
+        return super.F0(item);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+
+        inflater.inflate(R.menu.main, menu);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_about, container, false);
+
+        B1(true);
+
+        ((AppCompatActivity)n()).L().v(T(R.string.drawer_about));
+
+        titles = N().getStringArray(R.array.title);
+        subtitles = N().getStringArray(R.array.subtitle);
+
+        // The adapter takes three parallel arrays plus icons; all four must have the same length
+        // and order.
+        AboutAdapter adapter = new AboutAdapter(n(), titles,subtitles, icons);
+        listView  = view.findViewById(R.id.list);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(this::onListItemClick);
+
+        return view;
+    }
+}
