@@ -1,5 +1,6 @@
 package app.statement;
 
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
@@ -119,6 +120,16 @@ public class PooledStatement implements SupportSQLiteQuery, SupportSQLiteProgram
   @Override
   public String getSql() {
     return sql;
+  }
+
+  @Override
+  public int getArgCount() {
+    return count;
+  }
+
+  @Override
+  public void clearBindings() {
+    Arrays.fill(types, 0);
   }
 
   @Override

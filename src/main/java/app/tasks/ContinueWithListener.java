@@ -3,7 +3,7 @@ package app.tasks;
 import java.util.concurrent.Executor;
 
 /** Listener that runs a Continuation on the executor when a task completes. */
-final class ContinueWithListener implements CompletionListener {
+final class ContinueWithListener implements OnCompleteListener {
 
     private final Executor executor;
     private final Continuation continuation;

@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
  * resulting task and copies the result.
  */
 final class ContinueWithTaskListener
-      implements SuccessListener, FailureListener, CancelListener, CompletionListener {
+      implements SuccessListener, FailureListener, CancelListener, OnCompleteListener {
 
     private final Executor executor;
     private final Continuation continuation;

@@ -5,14 +5,12 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-import p3.a_2;
-
 /** Executor that runs on the main thread. */
 final class MainThreadExecutor implements Executor {
     /**
      * Bound to the main looper, so commands run on the UI thread whatever thread calls execute.
      */
-    private final Handler handler = new a_2(Looper.getMainLooper());
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public MainThreadExecutor() {}
 

@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 /**
  * Holds a CancelListener and calls it on the executor only when the task was cancelled.
  */
-final class OnCanceledWrapper implements CompletionListener {
+final class OnCanceledWrapper implements OnCompleteListener {
 
     private final Object lock = new Object();
     private final Executor executor;

@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 /**
  * Holds an {@link OnCompleteListener} and calls it on the executor when a task completes.
  */
-final class OnCompleteWrapper implements CompletionListener {
+final class OnCompleteWrapper implements OnCompleteListener {
 
     private final Object lock = new Object();
     private final Executor executor;

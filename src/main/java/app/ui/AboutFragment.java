@@ -40,32 +40,32 @@ public class AboutFragment extends Fragment {
         // the title and subtitle string arrays or the rate and more-apps actions fire on the wrong
         // rows.
         if(position == 4) {
-            final String appPackageName = q1().getPackageName();
+            final String appPackageName = requireContext().getPackageName();
             try {
                 // The market: scheme is tried first; when no activity can handle it, the web store
                 // URL is opened instead with the same package name.
-                I1(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
             } catch (android.content.ActivityNotFoundException anfe) {
-                I1(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
             }
         }
 
         if(position == 5) {
             // The target URL comes from a string resource, so any scheme placed there is passed
             // straight to ACTION_VIEW.
-            I1(new Intent(Intent.ACTION_VIEW, Uri.parse(T(R.string.play_more_apps))));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.play_more_apps))));
         }
 
     }
 
     @Override
-    public boolean F0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Handle action bar item clicks here.
         int id = item.getItemId();
         if (id == android.R.id.home) {
             return true;
         }
-        return super.F0(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -79,16 +79,16 @@ public class AboutFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_about, container, false);
 
-        B1(true);
+        setHasOptionsMenu(true);
 
-        ((AppCompatActivity)n()).L().v(T(R.string.drawer_about));
+        ((AppCompatActivity)getActivity()).getSupportActionBar().setTitle(getString(R.string.drawer_about));
 
-        titles = N().getStringArray(R.array.title);
-        subtitles = N().getStringArray(R.array.subtitle);
+        titles = getResources().getStringArray(R.array.title);
+        subtitles = getResources().getStringArray(R.array.subtitle);
 
         // The adapter takes three parallel arrays plus icons; all four must have the same length
         // and order.
-        AboutAdapter adapter = new AboutAdapter(n(), titles,subtitles, icons);
+        AboutAdapter adapter = new AboutAdapter(getActivity(), titles,subtitles, icons);
         listView  = view.findViewById(R.id.list);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this::onListItemClick);

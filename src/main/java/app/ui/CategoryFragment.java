@@ -57,25 +57,25 @@ public class CategoryFragment extends Fragment{
     SwipeRefreshLayout refreshLayout = null;
 
     private int dpToPx( int dp) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, N().getDisplayMetrics()));
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics()));
     }
 
     private static void collapseOnFocusLost(final MenuItem item, final SearchView searchView,
                                             final View view, boolean hasFocus) {
         if (!hasFocus) {
             item.collapseActionView();
-            searchView.d0("", false);
+            searchView.setQuery("", false);
         }
     }
 
     @Override
-    public boolean F0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Handle action bar item clicks here.
         int id = item.getItemId();
         if (id == android.R.id.home) {
             return true;
         }
-        return super.F0(item);
+        return super.onOptionsItemSelected(item);
     }
 
     public static class CategorySpacingDecoration extends RecyclerView.ItemDecoration {
@@ -93,7 +93,7 @@ public class CategoryFragment extends Fragment{
         @Override
         public void getItemOffsets( Rect outRect, View view,  RecyclerView parent,  RecyclerView.State state) {
 
-            int position = parent.i0(view);
+            int position = parent.getChildAdapterPosition(view);
             // The column index assumes every item spans exactly one cell of the grid.
             int column = position % spanCount;
 
@@ -186,14 +186,14 @@ public class CategoryFragment extends Fragment{
             this.categories.subList(0, size).clear();
             // The adapter is told about the removed range, but loadCategories then replaces it
             // with a new one anyway.
-            categoryAdapter.j(0, size);
+            categoryAdapter.notifyItemRangeRemoved(0, size);
         }
     }
 
     public String readGdprJson() {
         String json = null;
         try {
-            InputStream is = this.q1().getAssets().open("GDPR.json");
+            InputStream is = this.requireContext().getAssets().open("GDPR.json");
             // available() is taken as the whole file length and a single read fills the buffer;
             // this holds for a small asset but is not promised by InputStream.
             int size = is.available();
@@ -209,7 +209,7 @@ public class CategoryFragment extends Fragment{
     }
 
     public void bindAdapter() {
-        categoryAdapter = new CategoryAdapter(n(), categories);
+        categoryAdapter = new CategoryAdapter(getActivity(), categories);
         recyclerView.setAdapter(categoryAdapter);
     }
 
@@ -222,14 +222,14 @@ public class CategoryFragment extends Fragment{
         MenuItem item = menu.findItem(R.id.search);
         final SearchView sv = (SearchView) item.getActionView();
 
-        sv.setQueryHint(N().getString(R.string.search_query_text));
+        sv.setQueryHint(getResources().getString(R.string.search_query_text));
 
         sv.setOnQueryTextFocusChangeListener((view, hasFocus) -> collapseOnFocusLost(item, sv, view, hasFocus));
 
         sv.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
 
                 queryLength = query.length();
                 // The visible list is rebuilt from the arrays, so index i must match across
@@ -255,7 +255,7 @@ public class CategoryFragment extends Fragment{
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
         });
@@ -266,9 +266,9 @@ public class CategoryFragment extends Fragment{
 
         View view = inflater.inflate(R.layout.fragment_news_category, container, false);
 
-        B1(true);
+        setHasOptionsMenu(true);
 
-        ((AppCompatActivity)n()).L().v(T(R.string.drawer_category));
+        ((AppCompatActivity)getActivity()).getSupportActionBar().setTitle(getString(R.string.drawer_category));
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
@@ -276,9 +276,9 @@ public class CategoryFragment extends Fragment{
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
         refreshLayout.setColorSchemeResources(R.color.orange, R.color.green, R.color.blue, R.color.red);
 
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(n(), 2);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
 
-        recyclerView.j(new CategorySpacingDecoration(2, dpToPx(3), true));
+        recyclerView.addItemDecoration(new CategorySpacingDecoration(2, dpToPx(3), true));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 

@@ -63,7 +63,7 @@ public class FavoriteFragment extends Fragment {
 
 
     private int dpToPx( int dp) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, N().getDisplayMetrics()));
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics()));
     }
 
 
@@ -86,7 +86,7 @@ public class FavoriteFragment extends Fragment {
         @Override
         public void getItemOffsets( Rect outRect, View view,  RecyclerView parent,  RecyclerView.State state) {
 
-            int position = parent.i0(view);
+            int position = parent.getChildAdapterPosition(view);
             // The column index assumes every item spans exactly one cell.
             int column = position % spanCount;
 
@@ -119,27 +119,27 @@ public class FavoriteFragment extends Fragment {
             item.collapseActionView();
             // Clearing the query without submitting it, so the list is not filtered again by the
             // collapse.
-            searchView.d0("", false);
+            searchView.setQuery("", false);
         }
     }
 
     @Override
-    public void H0() {
-        super.H0();
-        // The shared store is opened in onCreateView and closed here and again in w0, so each
+    public void onPause() {
+        super.onPause();
+        // The shared store is opened in onCreateView and closed here and again in onDestroy, so each
         // close is guarded by isOpen.
         if (favoriteShared.isOpen())
             favoriteShared.close();
     }
 
     @Override
-    public void M0() {
-        super.M0();
+    public void onResume() {
+        super.onResume();
 
         // The favourites are reloaded every time the fragment resumes, so changes made on another
         // screen show up here.
         favorites = favoriteStore.getFavorites();
-        recipeAdapter = new NewsAdapter(n(), favorites);
+        recipeAdapter = new NewsAdapter(getActivity(), favorites);
         recyclerView.setAdapter(recipeAdapter);
 
         // INVISIBLE keeps the empty text's layout space when the list has items.
@@ -207,14 +207,14 @@ public class FavoriteFragment extends Fragment {
         MenuItem item = menu.findItem(R.id.search);
         final SearchView sv = (SearchView) item.getActionView();
 
-        sv.setQueryHint(N().getString(R.string.search_query_text));
+        sv.setQueryHint(getResources().getString(R.string.search_query_text));
 
         sv.setOnQueryTextFocusChangeListener((view, hasFocus) -> FavoriteFragment.collapseOnFocusLost(item, sv, view, hasFocus));
 
         sv.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
 
                 queryLength = query.length();
                 // The shared favourites list is cleared and refilled from the arrays, so filtering
@@ -241,14 +241,14 @@ public class FavoriteFragment extends Fragment {
 
                 }
                 // A new adapter is set on every keystroke instead of notifying the old one.
-                recipeAdapter = new NewsAdapter(n(), favorites);
+                recipeAdapter = new NewsAdapter(getActivity(), favorites);
                 recyclerView.setAdapter(recipeAdapter);
 
                 return true;
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 return true;
             }
         });
@@ -258,29 +258,29 @@ public class FavoriteFragment extends Fragment {
     public View onCreateView( LayoutInflater inflater,  ViewGroup container,  Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_news_favorite, container, false);
 
-        B1(true);
+        setHasOptionsMenu(true);
 
-        ((AppCompatActivity)n()).L().v(T(R.string.drawer_favorite));
+        ((AppCompatActivity)getActivity()).getSupportActionBar().setTitle(getString(R.string.drawer_favorite));
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         emptyView = view.findViewById(R.id.textView1);
 
-        favoriteStore = new FavoriteStore(n());
+        favoriteStore = new FavoriteStore(getActivity());
         favoriteShared = FavoriteStore.FavoriteStoreInstance.INSTANCE;
-        favoriteShared.open(n());
+        favoriteShared.open(getActivity());
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(n());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
 
         // One column with 3dp spacing gives a 3dp inset on both sides and between rows.
-        recyclerView.j(new FavoriteSpacingDecoration(1, dpToPx(3), true));
+        recyclerView.addItemDecoration(new FavoriteSpacingDecoration(1, dpToPx(3), true));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        // The list is also loaded in M0, so it is read from the store twice when the fragment
+        // The list is also loaded in onResume, so it is read from the store twice when the fragment
         // first appears.
         favorites = favoriteStore.getFavorites();
-        recipeAdapter = new NewsAdapter(n(), favorites);
+        recipeAdapter = new NewsAdapter(getActivity(), favorites);
         recyclerView.setAdapter(recipeAdapter);
 
         if(favorites.size() == 0)
@@ -292,9 +292,9 @@ public class FavoriteFragment extends Fragment {
     }
 
     @Override
-    public void w0() {
+    public void onDestroy() {
         if (favoriteShared.isOpen())
             favoriteShared.close();
-        super.w0();
+        super.onDestroy();
     }
 }

@@ -26,13 +26,13 @@ public class HomeFragment extends Fragment {
 
 
     @Override
-    public boolean F0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Handle action bar item clicks here.
         int id = item.getItemId();
         if (id == android.R.id.home) {
             return true;
         }
-        return super.F0(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -46,11 +46,11 @@ public class HomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                       Bundle savedInstanceState) {
 
-        B1(true);
+        setHasOptionsMenu(true);
 
         View view = inflater.inflate(R.layout.fragment_home, container, false);
 
-        ((AppCompatActivity)n()).L().v(T(R.string.drawer_home1));
+        ((AppCompatActivity)getActivity()).getSupportActionBar().setTitle(getString(R.string.drawer_home1));
 
         allRecipesButton = (ImageView) view.findViewById(R.id.allrecipe);
         categoryButton = (ImageView) view.findViewById(R.id.category);
@@ -60,12 +60,12 @@ public class HomeFragment extends Fragment {
 
         // The manager belongs to the hosting activity, so each transaction below replaces content
         // in the activity's frame container.
-        fragmentManager = n().C();
+        fragmentManager = getActivity().getSupportFragmentManager();
 
 
         // This transaction is kept but never committed; each click handler starts its own
         // transaction.
-        transaction = fragmentManager.l();
+        transaction = fragmentManager.beginTransaction();
 
         allRecipesButton.setOnClickListener(this::openAllRecipes);
         categoryButton.setOnClickListener(this::openCategories);
@@ -78,33 +78,33 @@ public class HomeFragment extends Fragment {
     private void openAllRecipes(View view){
         // Adding to the back stack lets the back button return to the home screen instead of
         // closing the activity.
-        fragmentManager.l()
-                .o(R.id.frame_container, new RecipeListFragment(), "ALLRECIPES")
-                .f(null)
-                .g();
+        fragmentManager.beginTransaction()
+                .replace(R.id.frame_container, new RecipeListFragment(), "ALLRECIPES")
+                .addToBackStack(null)
+                .commit();
     }
 
     private void openCategories(View view){
-        fragmentManager.l()
-                .o(R.id.frame_container, new CategoryFragment(), "CATEGORY")
-                .f(null)
-                .g();
+        fragmentManager.beginTransaction()
+                .replace(R.id.frame_container, new CategoryFragment(), "CATEGORY")
+                .addToBackStack(null)
+                .commit();
     }
 
     private void openFavorites(View view){
         // The favourites screen is registered under the tag "ABOUT", so a lookup by that tag finds
         // this fragment.
-        fragmentManager.l()
-                .o(R.id.frame_container, new FavoriteFragment(), "ABOUT")
-                .f(null)
-                .g();
+        fragmentManager.beginTransaction()
+                .replace(R.id.frame_container, new FavoriteFragment(), "ABOUT")
+                .addToBackStack(null)
+                .commit();
     }
 
     private void openPrivacy(View view){
-        fragmentManager.l()
-                .o(R.id.frame_container, new PolicyFragment(), "PRIVACY")
-                .f(null)
-                .g();
+        fragmentManager.beginTransaction()
+                .replace(R.id.frame_container, new PolicyFragment(), "PRIVACY")
+                .addToBackStack(null)
+                .commit();
     }
 
 

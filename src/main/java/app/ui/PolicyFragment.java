@@ -21,11 +21,11 @@ public class PolicyFragment extends Fragment {
   WebView webView;
 
   @Override
-  public boolean F0(MenuItem item) {
+  public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == android.R.id.home) {
       return true;
     }
-    return super.F0(item);
+    return super.onOptionsItemSelected(item);
   }
   @Override
   public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
@@ -37,8 +37,8 @@ public class PolicyFragment extends Fragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_policy, container, false);
-    B1(true);
-    ((androidx.appcompat.app.AppCompatActivity) n()).L().v(T(R.string.drawer_policy));
+    setHasOptionsMenu(true);
+    ((androidx.appcompat.app.AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getString(R.string.drawer_policy));
     webView = (WebView) view.findViewById(R.id.webview);
     // Loads a local asset page, so nothing is fetched over the network.
     webView.loadUrl("file:///android_asset/PrivacyPolicy.html");

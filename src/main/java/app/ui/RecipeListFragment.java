@@ -62,7 +62,7 @@ public class RecipeListFragment extends Fragment {
     }
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-      int position = parent.i0(view);
+      int position = parent.getChildAdapterPosition(view);
       // Position 0 is the first column; with spanCount 1 every item is column 0.
       int column = position % spanCount;
       if (includeEdge) {
@@ -180,11 +180,11 @@ public class RecipeListFragment extends Fragment {
     updateAdapter();
   }
   @Override
-  public boolean F0(MenuItem item) {
+  public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == android.R.id.home) {
       return true;
     }
-    return super.F0(item);
+    return super.onOptionsItemSelected(item);
   }
 
   /**
@@ -194,7 +194,7 @@ public class RecipeListFragment extends Fragment {
     int size = this.recipes.size();
     if (size > 0) {
       this.recipes.subList(0, size).clear();
-      this.adapter.removeRange(0, size);
+      this.adapter.notifyItemRangeRemoved(0, size);
     }
   }
   /**
@@ -203,7 +203,7 @@ public class RecipeListFragment extends Fragment {
   public String readJsonAsset() {
     String json = null;
     try {
-      InputStream is = q1().getAssets().open("GDPR.json");
+      InputStream is = requireContext().getAssets().open("GDPR.json");
       // available() is taken as the full file length, and a single read fills the buffer.
       int size = is.available();
       byte[] buffer = new byte[size];
@@ -220,7 +220,7 @@ public class RecipeListFragment extends Fragment {
    * Builds a new adapter on every call, so the view always shows the current contents of recipes.
    */
   public void updateAdapter() {
-    adapter = new NewsListAdapter2(n(), recipes);
+    adapter = new NewsListAdapter2(getActivity(), recipes);
     recyclerView.setAdapter(adapter);
   }
   @Override
@@ -233,10 +233,10 @@ public class RecipeListFragment extends Fragment {
     searchView.setOnQueryTextFocusChangeListener((view, hasFocus) -> collapseSearch(item, searchView, view, hasFocus));
     searchView.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.OnQueryTextListener() {
       @Override
-      public boolean b(String newText) { return true; }
+      public boolean onQueryTextSubmit(String newText) { return true; }
       // Rebuilds the list from the recipes whose title contains the query
       @Override
-      public boolean a(String query) {
+      public boolean onQueryTextChange(String query) {
         queryLength = query.length();
         // The full list is kept in the parallel arrays, so clearing recipes here loses nothing for
         // later searches.
@@ -263,13 +263,13 @@ public class RecipeListFragment extends Fragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_news_recent, container, false);
-    B1(true);
-    ((androidx.appcompat.app.AppCompatActivity) n()).L().v(T(R.string.drawer_home));
+    setHasOptionsMenu(true);
+    ((androidx.appcompat.app.AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getString(R.string.drawer_home));
     recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
     progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
     swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
     swipeRefresh.setColorSchemeResources(R.color.orange, R.color.green, R.color.blue, R.color.red);
-    LinearLayoutManager layoutManager = new LinearLayoutManager(n());
+    LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
     // One column with a 3dp gap on every side of each item.
     recyclerView.addItemDecoration(new GridSpacingDecoration(1, dpToPx(3), true));
     recyclerView.setLayoutManager(layoutManager);

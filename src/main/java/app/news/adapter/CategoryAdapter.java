@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import state.SelectionState;
-import styles.ClickCounter;
+import app.ui.styles.ClickCounter;
 
 import com.PelveVan.ice_cream_recipes_offline.R;
 import com.PelveVan.ice_cream_recipes_offline.activities.ActivityNewsListByCategory;
@@ -21,7 +21,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
-import model.CategoryItem;
+import app.model.CategoryItem;
 
 /**
  * Grid or list of categories; clicking a row records the choice in shared static state and opens
@@ -68,9 +68,9 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     public void bindViewHolder(CategoryViewHolder holder, final int position) {
         // The image falls back to the ic_thumbnail drawable through the chained call.
         selected = (CategoryItem) items.get(position);
-        holder.titleView.setText(selected.getTitle());
+        holder.titleView.setText(selected.getName());
         Picasso.get().load(selected.getImage())
-                .f(R.drawable.ic_thumbnail)
+                .placeholder(R.drawable.ic_thumbnail)
                 .into(holder.imageView);
 
         holder.container.setOnClickListener(view -> {
@@ -91,7 +91,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         SelectionState.categoryId = selected.getId();
         Log.e("cat_id", catId + "");
 
-        SelectionState.categoryTitle = selected.getTitle();
+        SelectionState.categoryTitle = selected.getName();
 
         Intent intent = new Intent(context, ActivityNewsListByCategory.class);
         context.startActivity(intent);

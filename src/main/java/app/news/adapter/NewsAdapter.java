@@ -21,7 +21,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 import state.SelectionState;
-import styles.ClickCounter;
+import app.ui.styles.ClickCounter;
 
 import com.PelveVan.ice_cream_recipes_offline.R;
 import com.PelveVan.ice_cream_recipes_offline.activities.ActivityNewsDetail;
@@ -36,7 +36,7 @@ import java.util.List;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import model.FavoriteRecipe;
+import app.model.FavoriteRecipe;
 
 /**
  * Recipe list adapter; opening a recipe also drives the interstitial ad cycle through the shared
@@ -91,7 +91,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
         holder.titleView.setText(selectedNews.getTitle());
         holder.categoryView.setText(selectedNews.getCategoryName());
         Picasso.get().load(selectedNews.getImage())
-                .f(R.drawable.ic_thumbnail)
+                .placeholder(R.drawable.ic_thumbnail)
                 .into(holder.imageView);
 
         holder.container.setOnClickListener(view -> {
@@ -101,7 +101,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
 
     // Ads follow the click count: loaded on the 2nd click, shown on the 3rd, counter reset on the 8th.
     private void openNews(final int position, View view) {
-        ClickCounter.newsClicks++;
+        ClickCounter.count++;
 
         selectedNews = (FavoriteRecipe) items.get(position);
         // The id is stored as a string; a non-numeric id throws NumberFormatException here before
@@ -115,11 +115,11 @@ public class NewsAdapter extends RecyclerView.Adapter {
 
         // Click 2 starts loading both the AdMob and Unity interstitials while opening the recipe
         // immediately.
-        if (ClickCounter.newsClicks == 2) {
+        if (ClickCounter.count == 2) {
             loadInterstitial();
             loadAd(true);
             context.startActivity(intent);
-        } else if (ClickCounter.newsClicks == 3) {
+        } else if (ClickCounter.count == 3) {
             if (interstitialAd != null) {
                 ProgressDialog progressDialog = new ProgressDialog(context);
                 progressDialog.setMessage("load ads...");
@@ -128,9 +128,9 @@ public class NewsAdapter extends RecyclerView.Adapter {
             } else {
                 UnityAds.show((Activity) context, context.getString(R.string.unityinter), new UnityAdsShowOptions(), new AdShowListener(this, intent));
             }
-        } else if (ClickCounter.newsClicks == 8) {
+        } else if (ClickCounter.count == 8) {
             context.startActivity(intent);
-            ClickCounter.newsClicks = 0;
+            ClickCounter.count = 0;
         } else {
             context.startActivity(intent);
         }
@@ -148,7 +148,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.i("", loadAdError.c());
+                        Log.i("", loadAdError.getMessage());
                         // Clearing the field makes click 3 take the Unity path.
                         interstitialAd = null;
                     }
@@ -224,7 +224,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 // Opens the recipe after the ad is dismissed so the user lands on it once the ad
                 // closes.
                 NewsAdapter.contextOf(this.timer.adapter).startActivity(this.timer.intent);
@@ -238,7 +238,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public void e() {
+            public void onAdShowedFullScreenContent() {
                 // A shown interstitial cannot be shown again, so it is dropped and must be
                 // reloaded on the next cycle.
                 NewsAdapter.setInterstitial(null);

@@ -19,13 +19,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import a2.NativeTemplateStyle;
-import b2.AdError;
-import b2.AdListener;
-import b2.AdLoader;
-import b2.AdRequest;
-import b2.FullScreenContentCallback;
-import b2.LoadAdError;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 import com.PelveVan.ice_cream_recipes_offline.R;
 import com.PelveVan.ice_cream_recipes_offline.activities.ActivityNewsDetail;
@@ -46,16 +46,16 @@ import com.unity3d.ads.UnityAdsShowOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-import l2.InterstitialAd;
-import l2.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import p2.NativeAdOptions;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import app.ui.styles.ClickCounter;
 
-import x1.Recipe;
+import app.recipe.Recipe;
 
-import w1.SelectedRecipe;
+import state.SelectionState;
 
 /**
  * Adapter for the recipe list with three row kinds: a heading at position 0, recipe rows, and ad
@@ -103,7 +103,7 @@ public class NewsListAdapter extends RecyclerView.Adapter {
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.i("", loadAdError.c());
+                        Log.i("", loadAdError.getMessage());
 
                         interstitialAd = null;
                     }
@@ -288,7 +288,7 @@ public class NewsListAdapter extends RecyclerView.Adapter {
             newsViewHolder.titleView.setText(currentItem.getTitle());
             newsViewHolder.categoryView.setText(currentItem.getCategoryName());
 
-            Picasso.get().load(currentItem.getImage()).f(R.drawable.ic_thumbnail).into(newsViewHolder.imageView);
+            Picasso.get().load(currentItem.getImage()).placeholder(R.drawable.ic_thumbnail).into(newsViewHolder.imageView);
 
              newsViewHolder.container.setOnClickListener((view) -> {
                 onHeadingClick(pos, view);
@@ -300,7 +300,7 @@ public class NewsListAdapter extends RecyclerView.Adapter {
             newsViewHolder.titleView.setText(currentItem.getTitle());
             newsViewHolder.categoryView.setText(currentItem.getCategoryName());
 
-            Picasso.get().load(currentItem.getImage()).f(R.drawable.ic_thumbnail).into(newsViewHolder.imageView);
+            Picasso.get().load(currentItem.getImage()).placeholder(R.drawable.ic_thumbnail).into(newsViewHolder.imageView);
 
              newsViewHolder.container.setOnClickListener((view) -> {
                 onNewsClick(pos, view);
@@ -312,7 +312,7 @@ public class NewsListAdapter extends RecyclerView.Adapter {
             newsViewHolder.titleView.setText(currentItem.getTitle());
             newsViewHolder.categoryView.setText(currentItem.getCategoryName());
 
-            Picasso.get().load(currentItem.getImage()).f(R.drawable.ic_thumbnail).into(newsViewHolder.imageView);
+            Picasso.get().load(currentItem.getImage()).placeholder(R.drawable.ic_thumbnail).into(newsViewHolder.imageView);
 
              newsViewHolder.clickContainer.setOnClickListener((v) -> {
                 onAdClick(pos, v);
@@ -390,7 +390,7 @@ public class NewsListAdapter extends RecyclerView.Adapter {
         intent.putExtra("POSITION", idd);
         // Stored before branching, so the detail screen can read the selected id even when it is
         // opened later from an ad callback.
-        SelectedRecipe.id = currentItem.getId();
+        SelectionState.newsId = currentItem.getId();
 
 
         // Second open preloads ads, third open shows one, eighth open restarts the count
@@ -498,7 +498,7 @@ public class NewsListAdapter extends RecyclerView.Adapter {
         int idd = Integer.parseInt(currentItem.getId());
         Intent intent = new Intent(context, ActivityNewsDetail.class);
         intent.putExtra("POSITION", idd);
-        SelectedRecipe.id = currentItem.getId();
+        SelectionState.newsId = currentItem.getId();
 
         if (ClickCounter.count == 2) {
             loadInterstitialAd();
@@ -594,7 +594,7 @@ public class NewsListAdapter extends RecyclerView.Adapter {
         int idd = Integer.parseInt(currentItem.getId());
         Intent intent = new Intent(context, ActivityNewsDetail.class);
         intent.putExtra("POSITION", idd);
-        SelectedRecipe.id = currentItem.getId();
+        SelectionState.newsId = currentItem.getId();
         if (ClickCounter.count == 2) {
             loadInterstitialAd();
             loadUnityAd(true);

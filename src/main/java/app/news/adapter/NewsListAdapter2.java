@@ -19,8 +19,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.AdRequest;
-import b2.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
 import com.PelveVan.ice_cream_recipes_offline.R;
 import com.PelveVan.ice_cream_recipes_offline.activities.ActivityNewsDetail;
@@ -38,9 +46,9 @@ import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.UnityAdsShowOptions;
 
-import config.NewsSelection;
-import model.Recipe;
-import util.ClickCounter;
+import state.SelectionState;
+import app.recipe.Recipe;
+import app.ui.styles.ClickCounter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +60,7 @@ public class NewsListAdapter2 extends RecyclerView.Adapter {
     private final int viewTypeHeading = 1;
     Recipe currentItem;
     private final int viewTypeNews = 2;
-    private static l2.a_2 interstitialAd;
+    private static InterstitialAd interstitialAd;
     public static int timerMillis = 1500;
     private StartAppNativeAd startAppNativeAd;
     private NativeAdDetails nativeAdDetails = null;
@@ -64,12 +72,12 @@ public class NewsListAdapter2 extends RecyclerView.Adapter {
     }
 
     /**
-     * Handles taps on the heading row. ClickCounter.clickCount is static and shared with the other
+     * Handles taps on the heading row. ClickCounter.count is static and shared with the other
      * two click handlers, so taps on any row type advance the same count.
      */
     private void onNewsClickFirst(int clickPosition, View view) {
         // The count is raised before it is read, so the first tap after a reset sees 1, not 0.
-        ClickCounter.clickCount++;
+        ClickCounter.count++;
         currentItem = (Recipe) items.get(clickPosition);
         // The recipe id must be a decimal integer string. Otherwise parseInt throws
         // NumberFormatException before any navigation happens.
@@ -77,8 +85,8 @@ public class NewsListAdapter2 extends RecyclerView.Adapter {
         Intent newsDetailIntent = new Intent(context,
                 ActivityNewsDetail.class);
         newsDetailIntent.putExtra("POSITION", newsPosition);
-        NewsSelection.selectedId = currentItem.getId();
-        int clickCount = ClickCounter.clickCount;
+        SelectionState.newsId = currentItem.getId();
+        int clickCount = ClickCounter.count;
 
         // The cycle works like this: tap 2 opens the recipe and preloads ads, tap 3 tries to show
         // an ad, and tap 8 resets the count. So taps 1, 2 and 4 to 8 open directly, and the ninth
@@ -104,10 +112,10 @@ public class NewsListAdapter2 extends RecyclerView.Adapter {
                     public void onFinish() {
                         progressDialog.dismiss();
                         // Context object of activity should be used here
-                        interstitialAd.e((Activity) context);
-                        interstitialAd.c(new b2.k_2() {
+                        interstitialAd.show((Activity) context);
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
                                 // The field is static and shared by every adapter instance.
                                 // Clearing it means this loaded ad is not offered again, and the
                                 // next tap 3 falls through to the Unity branch until a new load
@@ -117,13 +125,13 @@ public class NewsListAdapter2 extends RecyclerView.Adapter {
                             }
 
                             @Override
-                            public void c(b2.a_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 Log.d("TAG", "The ad failed to show.");
                                 context.startActivity(newsDetailIntent);
                             }
 
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 context.startActivity(newsDetailIntent);
                                 Log.d("TAG", "The ad was dismissed.");
                             }
@@ -172,7 +180,7 @@ public class NewsListAdapter2 extends RecyclerView.Adapter {
         } else if (clickCount == 8) {
             context.startActivity(newsDetailIntent);
             // Resetting to 0 makes the next tap count as 1, which restarts the cycle.
-            ClickCounter.clickCount = 0;
+            ClickCounter.count = 0;
 
         } else {
             context.startActivity(newsDetailIntent);
@@ -184,14 +192,14 @@ public class NewsListAdapter2 extends RecyclerView.Adapter {
      * except that tap 8 also shows a StartApp ad.
      */
     private void onNewsClickSecond(int clickPosition, View view) {
-        ClickCounter.clickCount++;
+        ClickCounter.count++;
         currentItem = (Recipe) items.get(clickPosition);
         int newsPosition = Integer.parseInt(currentItem.getId());
         Intent newsDetailIntent = new Intent(context,
                 ActivityNewsDetail.class);
         newsDetailIntent.putExtra("POSITION", newsPosition);
-        NewsSelection.selectedId = currentItem.getId();
-        int clickCount = ClickCounter.clickCount;
+        SelectionState.newsId = currentItem.getId();
+        int clickCount = ClickCounter.count;
 
         if (clickCount == 2) {
             context.startActivity(newsDetailIntent);
@@ -213,22 +221,22 @@ public class NewsListAdapter2 extends RecyclerView.Adapter {
                     public void onFinish() {
                         progressDialog.dismiss();
                         // Context object of activity should be used here
-                        interstitialAd.e((Activity) context);
-                        interstitialAd.c(new b2.k_2() {
+                        interstitialAd.show((Activity) context);
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
                                 interstitialAd = null;
                                 Log.d("TAG", "The ad was shown.");
                             }
 
                             @Override
-                            public void c(b2.a_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 Log.d("TAG", "The ad failed to show.");
                                 context.startActivity(newsDetailIntent);
                             }
 
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 context.startActivity(newsDetailIntent);
                                 Log.d("TAG", "The ad was dismissed.");
                             }
@@ -272,7 +280,7 @@ public class NewsListAdapter2 extends RecyclerView.Adapter {
             // The StartApp ad is shown after the detail screen is started, so it appears over the
             // recipe.
             StartAppAd.showAd(context);
-            ClickCounter.clickCount = 0;
+            ClickCounter.count = 0;
         } else {
             context.startActivity(newsDetailIntent);
         }
@@ -283,16 +291,16 @@ public class NewsListAdapter2 extends RecyclerView.Adapter {
      * handler.
      */
     private void onNewsClickThird(int clickPosition, View view) {
-        ClickCounter.clickCount++;
+        ClickCounter.count++;
         currentItem = (Recipe) items.get(clickPosition);
         int newsPosition = Integer.parseInt(currentItem.getId());
         Intent newsDetailIntent = new Intent(context,
                 ActivityNewsDetail.class
         );
         newsDetailIntent.putExtra("POSITION", newsPosition);
-        NewsSelection
-                .selectedId = currentItem.getId();
-        int clickCount = ClickCounter.clickCount;
+        SelectionState
+                .newsId = currentItem.getId();
+        int clickCount = ClickCounter.count;
 
         if (clickCount == 2) {
             context.startActivity(newsDetailIntent);
@@ -312,22 +320,22 @@ public class NewsListAdapter2 extends RecyclerView.Adapter {
                     public void onFinish() {
                         progressDialog.dismiss();
                         // Context object of activity should be used here
-                        interstitialAd.e((Activity) context);
-                        interstitialAd.c(new b2.k_2() {
+                        interstitialAd.show((Activity) context);
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
                                 interstitialAd = null;
                                 Log.d("TAG", "The ad was shown.");
                             }
 
                             @Override
-                            public void c(b2.a_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 Log.d("TAG", "The ad failed to show.");
                                 context.startActivity(newsDetailIntent);
                             }
 
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 context.startActivity(newsDetailIntent);
                                 Log.d("TAG", "The ad was dismissed.");
                             }
@@ -368,7 +376,7 @@ public class NewsListAdapter2 extends RecyclerView.Adapter {
 
         } else if (clickCount == 8) {
             context.startActivity(newsDetailIntent);
-            ClickCounter.clickCount = 0;
+            ClickCounter.count = 0;
         } else {
             context.startActivity(newsDetailIntent);
         }
@@ -379,11 +387,11 @@ public class NewsListAdapter2 extends RecyclerView.Adapter {
      * the load has finished by then.
      */
     private void loadInterstitialAd() {
-        AdRequest adRequest = new AdRequest.Builder().c();
-        l2.a_2.b(context, context.getString(R.string.admob_interstitial_id), adRequest,
-                new l2.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(context, context.getString(R.string.admob_interstitial_id), adRequest,
+                new InterstitialAdLoadCallback() {
 
-                    public void onAdLoaded(l2.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         // Store a local reference to the interstitial ad
                         // object so that it can be displayed later.
                         interstitialAd = ad;
@@ -392,14 +400,8 @@ public class NewsListAdapter2 extends RecyclerView.Adapter {
                     }
 
                     @Override
-                    public void b(Object ad) {
-                        // The loaded object is cast to the stored type before it is kept.
-                        onAdLoaded((l2.a_2) ad);
-                    }
-
-                    @Override
-                    public void a(b2.l_2 adError) {
-                        Log.i("", adError.c());
+                    public void onAdFailedToLoad(LoadAdError adError) {
+                        Log.i("", adError.getMessage());
                         // A failed load clears any previously stored ad, so tap 3 takes the Unity
                         // path.
                         interstitialAd = null;
@@ -493,9 +495,9 @@ public class NewsListAdapter2 extends RecyclerView.Adapter {
             holderNewsItem.categoryView.setText(currentItem.getCategoryName());
 
             Picasso.get()
-                    .j(currentItem.getImage())
-                    .f(R.drawable.ic_thumbnail)
-                    .d(holderNewsItem.imageView);
+                    .load(currentItem.getImage())
+                    .placeholder(R.drawable.ic_thumbnail)
+                    .into(holderNewsItem.imageView);
             holderNewsItem.container.setOnClickListener(view -> onNewsClickFirst(position, view));
 
 
@@ -506,9 +508,9 @@ public class NewsListAdapter2 extends RecyclerView.Adapter {
             holderNewsItem.categoryView.setText(currentItem.getCategoryName());
 
             Picasso.get()
-                    .j(currentItem.getImage())
-                    .f(R.drawable.ic_thumbnail)
-                    .d(holderNewsItem.imageView);
+                    .load(currentItem.getImage())
+                    .placeholder(R.drawable.ic_thumbnail)
+                    .into(holderNewsItem.imageView);
             holderNewsItem.container.setOnClickListener(view -> onNewsClickSecond(position, view));
         } else if (getItemViewType(position) == viewTypeAd) {
             // The ad row shows the recipe at this position as well as the native ad slot.
@@ -519,31 +521,31 @@ public class NewsListAdapter2 extends RecyclerView.Adapter {
             holderNewsItem.categoryView.setText(currentItem.getCategoryName());
 
             Picasso.get()
-                    .j(currentItem.getImage())
-                    .f(R.drawable.ic_thumbnail)
-                    .d(holderNewsItem.imageView);
+                    .load(currentItem.getImage())
+                    .placeholder(R.drawable.ic_thumbnail)
+                    .into(holderNewsItem.imageView);
             holderNewsItem.container.setOnClickListener(view -> onNewsClickThird(position, view));
 
             // A new native ad request is made on every bind, so scrolling an ad row back into view
             // loads again. If this load fails, NativeAdLoader switches to StartApp.
-            new f_2.a_2(context, context.getString(R.string.admob_native))
-                    .c(new NativeAd.OnNativeAdLoadedListener() {
+            new AdLoader.Builder(context, context.getString(R.string.admob_native))
+                    .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
                         public void onNativeAdLoaded(NativeAd nativeAd) {
                             // The AdMob container is shown only after a successful load. The
                             // failure path hides it.
                             holderNewsItem.adsContainer.setVisibility(View.VISIBLE);
-                            a2.a_2 styles = new a2.a_2.a_3().a();
+                            NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                             TemplateView template = holderNewsItem.templateView.findViewById(R.id.my_template);
                             template.setStyles(styles);
                             template.setNativeAd(nativeAd);
                         }
                     })
-                    .e(new NativeAdLoader(holderNewsItem))
-                    .g(new p2.b_2.a_2().a())
+                    .withAdListener(new NativeAdLoader(holderNewsItem))
+                    .withNativeAdOptions(new NativeAdOptions.Builder().build())
 
-                    .a()
-                    .a(new AdRequest.Builder().c());
+                    .build()
+                    .loadAd(new AdRequest.Builder().build());
 
 
         }
@@ -687,7 +689,7 @@ public class NewsListAdapter2 extends RecyclerView.Adapter {
     }
 
     // Falls back to a StartApp native ad when the AdMob native ad fails to load
-    private class NativeAdLoader extends b2.d_2 {
+    private class NativeAdLoader extends AdListener {
         private final AdViewHolder adViewHolder;
 
         NativeAdLoader(AdViewHolder adViewHolder) {
@@ -695,7 +697,7 @@ public class NewsListAdapter2 extends RecyclerView.Adapter {
         }
 
         @Override
-        public void e(b2.l_2 adError) {
+        public void onAdFailedToLoad(LoadAdError adError) {
             adViewHolder.adsContainer.setVisibility(View.GONE);
             // Only one ad is requested, and its image is downloaded automatically, so
             // NativeAdListener only ever reads the first entry.

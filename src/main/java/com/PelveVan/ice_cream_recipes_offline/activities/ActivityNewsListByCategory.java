@@ -45,13 +45,13 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.Recipe;
+import app.recipe.Recipe;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utils.SelectedCategory;
+import state.SelectionState;
 
 public class ActivityNewsListByCategory extends AppCompatActivity {
 
@@ -90,15 +90,15 @@ public class ActivityNewsListByCategory extends AppCompatActivity {
     private String unityBannerId;
 
     private void destroyAdView() {
-        adView.a();
+        adView.destroy();
     }
 
     private void pauseAdView() {
-        adView.c();
+        adView.pause();
     }
 
     private void resumeAdView() {
-        adView.d();
+        adView.resume();
     }
 
     /**
@@ -124,7 +124,7 @@ public class ActivityNewsListByCategory extends AppCompatActivity {
         int maxAdWith = (int) (displayMetrics.widthPixels / density);
 
         return AdSize
-                .a(this, maxAdWith);
+                .getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, maxAdWith);
     }
 
     private static void onMobileAdsInitialized(InitializationStatus initializationStatus) {
@@ -186,15 +186,15 @@ public class ActivityNewsListByCategory extends AppCompatActivity {
             }
 
             @Override
-            public void i() {
-                super.i();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 bannerMain.setVisibility(View.VISIBLE);
             }
         });
     }
 
     /**
-     * Keeps only entries whose numeric "cid" equals SelectedCategory.id. A missing or non-numeric
+     * Keeps only entries whose numeric "cid" equals SelectionState.categoryId. A missing or non-numeric
      * field throws JSONException, which ends the whole scan; entries added before it stay in the
      * list.
      */
@@ -209,15 +209,15 @@ public class ActivityNewsListByCategory extends AppCompatActivity {
             for (int j = 0; j < newsFeedArray.length(); j++) {
                 JSONObject newsFeedObj = newsFeedArray.getJSONObject(j);
                 //FILTER BY CATEGORY. HARUS ADA ID KATEGORI. JANGAN DIHAPUS
-                if (newsFeedObj.getInt("cid")==SelectedCategory.id) {
+                if (newsFeedObj.getInt("cid")==SelectionState.categoryId) {
                     Recipe item = new Recipe();
 
-                    item.setCid(newsFeedObj.getString("cid"));
+                    item.setCategoryId(newsFeedObj.getString("cid"));
                     item.setId(newsFeedObj.getString("id"));
                     item.setImage(newsFeedObj.getString("image"));
                     item.setCategoryName(newsFeedObj.getString("category_name"));
-                    item.setJudul(newsFeedObj.getString("judul"));
-                    item.setLangkah(newsFeedObj.getString("langkah"));
+                    item.setTitle(newsFeedObj.getString("judul"));
+                    item.setSteps(newsFeedObj.getString("langkah"));
 
                     newsItems.add(item);
                 }
@@ -238,16 +238,16 @@ public class ActivityNewsListByCategory extends AppCompatActivity {
             categoryNameList.add(currentItem.getCategoryName());
             categoryNameArray = categoryNameList.toArray(categoryNameArray);
 
-            cidList.add(String.valueOf(currentItem.getCid()));
+            cidList.add(String.valueOf(currentItem.getCategoryId()));
             cidArray = cidList.toArray(cidArray);
 
             imageList.add(String.valueOf(currentItem.getImage()));
             imageArray = imageList.toArray(imageArray);
 
-            judulList.add(String.valueOf(currentItem.getJudul()));
+            judulList.add(String.valueOf(currentItem.getTitle()));
             judulArray = judulList.toArray(judulArray);
 
-            langkahList.add(String.valueOf(currentItem.getLangkah()));
+            langkahList.add(String.valueOf(currentItem.getSteps()));
             langkahArray = langkahList.toArray(langkahArray);
 
             pendingLangkahArray = pendingLangkahList.toArray(pendingLangkahArray);
@@ -276,7 +276,7 @@ public class ActivityNewsListByCategory extends AppCompatActivity {
         int size = this.newsItems.size();
         if (size > 0) {
             this.newsItems.subList(0, size).clear();
-            adapter.j(0,size);
+            adapter.notifyItemRangeRemoved(0,size);
         }
     }
 
@@ -325,7 +325,7 @@ public class ActivityNewsListByCategory extends AppCompatActivity {
         // With one span this gives every row 3 dp on the left, right and bottom, plus 3 dp above
         // the first row.
         RecyclerView.ItemDecoration itemDecoration = new GridSpacingItemDecoration(1, this.dpToPx(3), true);
-        recyclerView.j(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
@@ -340,10 +340,10 @@ public class ActivityNewsListByCategory extends AppCompatActivity {
         //init & setup toolbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        if (L() != null) {
-            L().r(true);
-            L().r(true);
-            L().w(SelectedCategory.title);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(SelectionState.categoryTitle);
         }
 
         // All lists and arrays must exist before loadNewsData runs below. Each array starts empty,
@@ -382,14 +382,14 @@ public class ActivityNewsListByCategory extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.search, menu);
 
-        SearchView searchView = (SearchView) MenuItemCompat.a(menu.findItem(R.id.search));
+        SearchView searchView = (SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.search));
         MenuItem searchMenu = menu.findItem(R.id.search);
         searchView.setQueryHint(getResources().getString(R.string.search_query_text));
         searchView.setOnQueryTextFocusChangeListener((view, hasFocus) -> onSearchFocusChanged(searchMenu, searchView, view, hasFocus));
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 return true;
             }
 
@@ -397,7 +397,7 @@ public class ActivityNewsListByCategory extends AppCompatActivity {
             // characters brings back earlier matches. Matching ignores case, and an empty query
             // matches every title.
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 queryLength = newText.length();
                 newsItems.clear();
                 for (int i = 0; i < judulArray.length; i++) {
@@ -408,9 +408,9 @@ public class ActivityNewsListByCategory extends AppCompatActivity {
 
                         item.setCategoryName(categoryNameArray[i]);
                         item.setId(idArray[i]);
-                        item.setCid(cidArray[i]);
-                        item.setLangkah(langkahArray[i]);
-                        item.setJudul(judulArray[i]);
+                        item.setCategoryId(cidArray[i]);
+                        item.setSteps(langkahArray[i]);
+                        item.setTitle(judulArray[i]);
                         item.setImage(imageArray[i]);
 
                         newsItems.add(item);
@@ -564,7 +564,7 @@ public class ActivityNewsListByCategory extends AppCompatActivity {
 
         @Override
         public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-            int childAdapterPosition = recyclerView.i0(view);
+            int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
 
             // Column is the position within its row. With one span it is always 0.
             int column = childAdapterPosition % this.spanCount;

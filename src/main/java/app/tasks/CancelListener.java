@@ -1,0 +1,8 @@
+package app.tasks;
+
+/**
+ * Listener for the cancellation of a task.
+ */
+public interface CancelListener {
+  void onCanceled();
+}
