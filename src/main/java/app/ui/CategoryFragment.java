@@ -162,8 +162,11 @@ public class CategoryFragment extends Fragment{
             e.printStackTrace();
         }
 
-        // The parallel id, name and image arrays are appended to and never cleared, so after a
-        // refresh they hold every earlier load as well and search can show duplicates.
+        // The parallel id, name and image lists are rebuilt from categories on every load, so after
+        // a refresh search shows each category once.
+        idList.clear();
+        nameList.clear();
+        imageList.clear();
         for(int i = 0; i<categories.size(); i++) {
             CategoryItem item = (CategoryItem) categories.get(i);
 

@@ -158,8 +158,14 @@ public class RecipeListFragment extends Fragment {
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    // The parallel lists are appended to, never cleared, so each call adds the new recipes after
-    // those already there; index j in every array refers to the same recipe.
+    // The parallel lists are rebuilt from recipes on every load, so a refresh adds no second copy;
+    // index j in every array refers to the same recipe.
+    ids.clear();
+    categories.clear();
+    categoryIds.clear();
+    images.clear();
+    titles.clear();
+    steps.clear();
     for (int j = 0; j < recipes.size(); j++) {
       currentRecipe = (Recipe) recipes.get(j);
       ids.add(currentRecipe.getId());

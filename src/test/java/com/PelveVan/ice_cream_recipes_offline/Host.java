@@ -7,13 +7,21 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Does the host's part for the tests: the provider it registers and the activities it starts. */
 public final class Host {
@@ -43,10 +51,39 @@ public final class Host {
         return activity;
     }
 
-    /** Lays out the list and taps its row at position. */
-    public static void tapRow(RecyclerView list, int position) {
+    /** Types the query into the search box of the activity's toolbar. */
+    public static void search(Activity activity, String query) {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        ((SearchView) toolbar.getMenu().findItem(R.id.search).getActionView()).setQuery(query, false);
+        idle(0);
+    }
+
+    /** Pulls to refresh, as the layout's gesture does, and lets the reload's delay pass. */
+    public static void refresh(SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        idle(3);
+    }
+
+    /** The titles that the list's rows show, laid out in order. */
+    public static List<String> titles(RecyclerView list) {
+        layout(list);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            titles.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.news_title)).getText().toString());
+        }
+        return titles;
+    }
+
+    private static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
+    }
+
+    /** Lays out the list and taps its row at position. */
+    public static void tapRow(RecyclerView list, int position) {
+        layout(list);
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.linearLayout).performClick();
         idle(0);
     }

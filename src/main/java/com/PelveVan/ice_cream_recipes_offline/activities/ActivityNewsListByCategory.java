@@ -226,8 +226,15 @@ public class ActivityNewsListByCategory extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // Copies each shown item into parallel lists, and from them into arrays; index i refers to
-        // the same recipe in every array. The search filter reads these arrays, not newsItems.
+        // Copies each shown item into parallel lists, rebuilt on every load, and from them into
+        // arrays; index i refers to the same recipe in every array. The search filter reads these
+        // arrays, not newsItems.
+        idList.clear();
+        categoryNameList.clear();
+        cidList.clear();
+        imageList.clear();
+        judulList.clear();
+        langkahList.clear();
         for (; i < newsItems.size(); i++) {
             currentItem = newsItems.get(i);
             idList.add(currentItem.getId());
