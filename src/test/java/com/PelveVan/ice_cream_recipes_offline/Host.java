@@ -68,10 +68,15 @@ public final class Host {
 
     /** The titles that the list's rows show, laid out in order. */
     public static List<String> titles(RecyclerView list) {
+        return texts(list, R.id.news_title);
+    }
+
+    /** The texts of the view textId in the list's rows, laid out in order. */
+    public static List<String> texts(RecyclerView list, int textId) {
         layout(list);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            titles.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.news_title)).getText().toString());
+            titles.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(textId)).getText().toString());
         }
         return titles;
     }

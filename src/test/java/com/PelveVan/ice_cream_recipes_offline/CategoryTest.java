@@ -1,0 +1,89 @@
+package com.PelveVan.ice_cream_recipes_offline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.PelveVan.ice_cream_recipes_offline.activities.ActivityNewsDetail;
+import com.PelveVan.ice_cream_recipes_offline.activities.ActivityNewsListByCategory;
+import com.PelveVan.ice_cream_recipes_offline.activities.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import state.SelectionState;
+
+@RunWith(RobolectricTestRunner.class)
+public class CategoryTest {
+
+    private MainActivity main;
+    private RecyclerView grid;
+
+    @Before
+    public void openCategories() throws Exception {
+        Host.registerProviders();
+        main = StartTest.startMain();
+        main.findViewById(R.id.category).performClick();
+        Host.idle(0);
+        grid = main.findViewById(R.id.recycler_view);
+    }
+
+    private ActivityNewsListByCategory openCategory(int position) throws Exception {
+        Host.tapRow(grid, position);
+        return Host.open(Host.started(main));
+    }
+
+    @Test
+    public void gridListsSearchesAndRefreshesTheCategories() throws Exception {
+        assertEquals(Arrays.asList("Vanilla", "Chocolate", "Fruit Sorbet", "Gelato"), Host.texts(grid, R.id.category_title));
+        Host.search(main, "LA");
+        assertEquals(Arrays.asList("Vanilla", "Chocolate", "Gelato"), Host.texts(grid, R.id.category_title));
+        Host.refresh(main.findViewById(R.id.swipeRefreshLayout));
+        Host.search(main, "sorbet");
+        assertEquals(Collections.singletonList("Fruit Sorbet"), Host.texts(grid, R.id.category_title));
+    }
+
+    @Test
+    public void aCategoryOpensItsOwnRecipesUnderItsName() throws Exception {
+        ActivityNewsListByCategory chocolate = openCategory(1);
+        assertEquals(2, SelectionState.categoryId);
+        assertEquals("Chocolate", ((Toolbar) chocolate.findViewById(R.id.toolbar)).getTitle());
+        RecyclerView list = chocolate.findViewById(R.id.recycler_view);
+        assertEquals(Arrays.asList("Dark Chocolate Ice Cream", "Chocolate Chip Cookie Dough"), Host.titles(list));
+        // The stand-in ad SDKs have no ad, so both banner slots end hidden.
+        assertEquals(View.GONE, chocolate.findViewById(R.id.banner_main).getVisibility());
+        assertEquals(View.GONE, chocolate.findViewById(R.id.banner_main2).getVisibility());
+
+        Host.search(chocolate, "chip");
+        assertEquals(Collections.singletonList("Chocolate Chip Cookie Dough"), Host.titles(list));
+        Host.refresh(chocolate.findViewById(R.id.swipeRefreshLayout));
+        Host.search(chocolate, "");
+        assertEquals(2, Host.titles(list).size());
+
+        Host.tapRow(list, 1);
+        Intent opened = Host.started(chocolate);
+        assertEquals(ActivityNewsDetail.class.getName(), opened.getComponent().getClassName());
+        assertEquals(4, opened.getIntExtra("POSITION", -1));
+
+        shadowOf(chocolate).clickMenuItem(android.R.id.home);
+        assertTrue(chocolate.isFinishing());
+    }
+
+    @Test
+    public void aCategoryWithoutRecipesShowsAnEmptyList() throws Exception {
+        ActivityNewsListByCategory gelato = openCategory(3);
+        assertEquals("Gelato", ((Toolbar) gelato.findViewById(R.id.toolbar)).getTitle());
+        assertEquals(0, ((RecyclerView) gelato.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+}
