@@ -19,7 +19,7 @@ import app.statement.PooledStatement;
 
 /**
  * The user's favourite recipes, in a small SQLite database; every query runs through a pooled
- * statement with its values bound as parameters.
+ * statement with its values bound as parameters, and closes the database when it is done.
  */
 public class FavoriteStore {
 
@@ -58,6 +58,7 @@ public class FavoriteStore {
             throw new UncheckedIOException(e);
         } finally {
             statement.release();
+            helper.close();
         }
     }
 
@@ -76,6 +77,7 @@ public class FavoriteStore {
             }
         } finally {
             statement.release();
+            helper.close();
         }
         return favorites;
     }
@@ -86,6 +88,7 @@ public class FavoriteStore {
             return cursor.moveToFirst();
         } finally {
             statement.release();
+            helper.close();
         }
     }
 
