@@ -3,6 +3,7 @@ package app.ui;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -55,6 +56,8 @@ public class CategoryFragment extends Fragment{
     String imageArray[];
 
     SwipeRefreshLayout refreshLayout = null;
+    // Runs the delayed reload; a reload still waiting when the view goes is dropped.
+    final Handler refreshHandler = new Handler(Looper.getMainLooper());
 
     private int dpToPx( int dp) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics()));
@@ -132,7 +135,13 @@ public class CategoryFragment extends Fragment{
     private void onRefresh() {
         // The spinner stays for a fixed 3 seconds before the list is reloaded from the bundled
         // asset.
-        new Handler().postDelayed(this::finishRefresh, 3000);
+        refreshHandler.postDelayed(this::finishRefresh, 3000);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        refreshHandler.removeCallbacksAndMessages(null);
     }
 
     private void loadCategories() {

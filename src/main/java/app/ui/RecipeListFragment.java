@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -107,6 +108,8 @@ public class RecipeListFragment extends Fragment {
   Recipe currentRecipe;
   int queryLength = 0;
   SwipeRefreshLayout swipeRefresh = null;
+  // Runs the delayed reload on the UI thread; a reload still waiting when the view goes is dropped.
+  final Handler handler = new Handler(Looper.getMainLooper());
   /**
    * Runs after the refresh delay: it stops the spinner, then rebuilds the list from the asset.
    */
@@ -116,9 +119,6 @@ public class RecipeListFragment extends Fragment {
     loadRecipes();
   }
   private void startRefresh() {
-    // The Handler binds to the looper of the calling thread, so the delayed work runs on the UI
-    // thread when called from the refresh listener.
-    Handler handler = new Handler();
     handler.postDelayed(new Runnable() {
       @Override
       public void run() {
@@ -265,6 +265,11 @@ public class RecipeListFragment extends Fragment {
         return false;
       }
     });
+  }
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    handler.removeCallbacksAndMessages(null);
   }
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

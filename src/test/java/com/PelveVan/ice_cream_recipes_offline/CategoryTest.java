@@ -1,6 +1,7 @@
 package com.PelveVan.ice_cream_recipes_offline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.Collections;
+
 
 import state.SelectionState;
 
@@ -85,5 +87,13 @@ public class CategoryTest {
         ActivityNewsListByCategory gelato = openCategory(3);
         assertEquals("Gelato", ((Toolbar) gelato.findViewById(R.id.toolbar)).getTitle());
         assertEquals(0, ((RecyclerView) gelato.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingDuringARefreshDropsTheReload() throws Exception {
+        Host.pull(main.findViewById(R.id.swipeRefreshLayout));
+        main.getOnBackPressedDispatcher().onBackPressed();
+        Host.idle(3);
+        assertNotNull(main.findViewById(R.id.category));
     }
 }

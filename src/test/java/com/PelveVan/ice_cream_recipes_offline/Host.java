@@ -60,10 +60,15 @@ public final class Host {
 
     /** Pulls to refresh, as the layout's gesture does, and lets the reload's delay pass. */
     public static void refresh(SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        pull(layout);
+        idle(3);
+    }
+
+    /** Pulls to refresh, as the layout's gesture does; the reload waits for its delay. */
+    public static void pull(SwipeRefreshLayout layout) throws ReflectiveOperationException {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-        idle(3);
     }
 
     /** The titles that the list's rows show, laid out in order. */

@@ -1,6 +1,7 @@
 package com.PelveVan.ice_cream_recipes_offline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -73,5 +74,13 @@ public class RecipeListTest {
             assertEquals(String.valueOf(row + 1), SelectionState.newsId);
         }
         assertEquals(3, ClickCounter.count);
+    }
+
+    @Test
+    public void leavingDuringARefreshDropsTheReload() throws Exception {
+        Host.pull(main.findViewById(R.id.swipeRefreshLayout));
+        main.getOnBackPressedDispatcher().onBackPressed();
+        Host.idle(3);
+        assertNotNull(main.findViewById(R.id.allrecipe));
     }
 }
