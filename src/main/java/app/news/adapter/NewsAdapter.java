@@ -195,12 +195,14 @@ public class NewsAdapter extends RecyclerView.Adapter {
         final NewsAdapter adapter;
         final ProgressDialog dialog;
         final Intent intent;
+        final InterstitialAd ad;
 
         AdDelayTimer(NewsAdapter adapter, long millisInFuture, long countDownInterval, ProgressDialog dialog, Intent intent) {
             super(millisInFuture, countDownInterval);
             this.adapter = adapter;
             this.dialog = dialog;
             this.intent = intent;
+            this.ad = NewsAdapter.getInterstitial();
         }
 
         @Override
@@ -210,10 +212,10 @@ public class NewsAdapter extends RecyclerView.Adapter {
         @Override
         public void onFinish() {
             this.dialog.dismiss();
-            // Relies on the interstitial still being set; it is only cleared after showing, from
-            // the callback attached below.
-            NewsAdapter.getInterstitial().show((Activity) NewsAdapter.contextOf(this.adapter));
-            NewsAdapter.getInterstitial().setFullScreenContentCallback(new AdDismissCallback(this));
+            // Shows the interstitial found when the timer was made: a load that fails during the
+            // countdown clears the stored one.
+            this.ad.show((Activity) NewsAdapter.contextOf(this.adapter));
+            this.ad.setFullScreenContentCallback(new AdDismissCallback(this));
         }
 
         static class AdDismissCallback extends FullScreenContentCallback {

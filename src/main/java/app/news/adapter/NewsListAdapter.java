@@ -85,7 +85,6 @@ public class NewsListAdapter extends RecyclerView.Adapter {
      * already stored here is bound again.
      */
     private NativeAdDetails nativeAdDetails = null;
-    private StartAppNativeAd startAppNativeAd ;
 
     public NewsListAdapter(Context context, List items) {
         this.context = context;
@@ -282,7 +281,7 @@ public class NewsListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
-        if (getItemViewType(pos) == typeHeading) {
+        if (holder.getItemViewType() == typeHeading) {
             currentItem = (Recipe) items.get(pos);
             HeadingViewHolder newsViewHolder = (HeadingViewHolder) holder;
             newsViewHolder.titleView.setText(currentItem.getTitle());
@@ -294,7 +293,7 @@ public class NewsListAdapter extends RecyclerView.Adapter {
                 onHeadingClick(pos, view);
 
             });
-        } else if (getItemViewType(pos) == typeNews) {
+        } else if (holder.getItemViewType() == typeNews) {
             currentItem = (Recipe) items.get(pos);
             NewsViewHolder newsViewHolder = (NewsViewHolder) holder;
             newsViewHolder.titleView.setText(currentItem.getTitle());
@@ -306,7 +305,7 @@ public class NewsListAdapter extends RecyclerView.Adapter {
                 onNewsClick(pos, view);
 
             });
-        } else  if (getItemViewType(pos) == typeAd) {
+        } else  if (holder.getItemViewType() == typeAd) {
             currentItem = (Recipe) items.get(pos);
             AdViewHolder newsViewHolder = (AdViewHolder) holder;
             newsViewHolder.titleView.setText(currentItem.getTitle());
@@ -336,9 +335,10 @@ public class NewsListAdapter extends RecyclerView.Adapter {
                     .withAdListener(new AdListener() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
-                            // Fall back to a StartApp native ad when AdMob has none
+                            // Fall back to a StartApp native ad when AdMob has none; each row
+                            // reads the ads of its own request.
                             newsViewHolder.adsContainer.setVisibility(View.GONE);
-                            startAppNativeAd = new StartAppNativeAd(context);
+                            StartAppNativeAd startAppNativeAd = new StartAppNativeAd(context);
                             NativeAdPreferences nativeAdPreferences = new NativeAdPreferences()
                                     .setAdsNumber(1)
                                     .setAutoBitmapDownload(true)
@@ -403,6 +403,9 @@ public class NewsListAdapter extends RecyclerView.Adapter {
             // When AdMob is ready, the detail screen opens only from the dismiss or failure
             // callback, never immediately. If neither callback runs, the user stays on the list.
             if (interstitialAd != null) {
+                // The ad found here is the one shown: a load that fails during the countdown
+                // clears the field.
+                InterstitialAd shownAd = interstitialAd;
                 ProgressDialog dialog = new ProgressDialog(context);
                 dialog.setMessage("load ads...");
                 dialog.show();
@@ -416,11 +419,11 @@ public class NewsListAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onFinish() {
                         dialog.dismiss();
-                        interstitialAd.show((Activity) context);
+                        shownAd.show((Activity) context);
                         // The callback is attached right after show() is called on the same
                         // interstitial. onAdShowedFullScreenContent clears the shared reference so
                         // the same ad is not shown twice.
-                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        shownAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 context.startActivity(intent);
@@ -509,6 +512,7 @@ public class NewsListAdapter extends RecyclerView.Adapter {
             // The detail screen opens only from the AdMob dismiss or failure callback, or from the
             // Unity completion or failure callback.
             if (interstitialAd != null) {
+                InterstitialAd shownAd = interstitialAd;
                 ProgressDialog dialog = new ProgressDialog(context);
                 dialog.setMessage("load ads...");
                 dialog.show();
@@ -520,8 +524,8 @@ public class NewsListAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onFinish() {
                         dialog.dismiss();
-                        interstitialAd.show((Activity) context);
-                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        shownAd.show((Activity) context);
+                        shownAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 context.startActivity(intent);
@@ -603,6 +607,7 @@ public class NewsListAdapter extends RecyclerView.Adapter {
             // A null reference here means the AdMob load from open 2 failed or has not finished
             // yet, so Unity is tried instead.
             if (interstitialAd != null) {
+                InterstitialAd shownAd = interstitialAd;
                 ProgressDialog dialog = new ProgressDialog(context);
                 dialog.setMessage("load ads...");
                 dialog.show();
@@ -614,8 +619,8 @@ public class NewsListAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onFinish() {
                         dialog.dismiss();
-                        interstitialAd.show((Activity) context);
-                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        shownAd.show((Activity) context);
+                        shownAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 context.startActivity(intent);

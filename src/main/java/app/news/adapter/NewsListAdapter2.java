@@ -62,7 +62,6 @@ public class NewsListAdapter2 extends RecyclerView.Adapter {
     private final int viewTypeNews = 2;
     private static InterstitialAd interstitialAd;
     public static int timerMillis = 1500;
-    private StartAppNativeAd startAppNativeAd;
     private NativeAdDetails nativeAdDetails = null;
     private final String logTag = "UnityAdsExample";
 
@@ -98,6 +97,9 @@ public class NewsListAdapter2 extends RecyclerView.Adapter {
             loadInterstitialAd();
         } else if (clickCount == 3) {
             if (interstitialAd != null) {
+                // The ad found here is the one shown: a load that fails during the countdown
+                // clears the field.
+                InterstitialAd shownAd = interstitialAd;
                 ProgressDialog progressDialog = new ProgressDialog(context);
                 progressDialog.setMessage("load ads...");
                 progressDialog.show();
@@ -112,8 +114,8 @@ public class NewsListAdapter2 extends RecyclerView.Adapter {
                     public void onFinish() {
                         progressDialog.dismiss();
                         // Context object of activity should be used here
-                        interstitialAd.show((Activity) context);
-                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        shownAd.show((Activity) context);
+                        shownAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdShowedFullScreenContent() {
                                 // The field is static and shared by every adapter instance.
@@ -209,6 +211,7 @@ public class NewsListAdapter2 extends RecyclerView.Adapter {
             loadUnityAd(true);
         } else if (clickCount == 3) {
             if (interstitialAd != null) {
+                InterstitialAd shownAd = interstitialAd;
                 ProgressDialog progressDialog = new ProgressDialog(context);
                 progressDialog.setMessage("load ads...");
                 progressDialog.show();
@@ -221,8 +224,8 @@ public class NewsListAdapter2 extends RecyclerView.Adapter {
                     public void onFinish() {
                         progressDialog.dismiss();
                         // Context object of activity should be used here
-                        interstitialAd.show((Activity) context);
-                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        shownAd.show((Activity) context);
+                        shownAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdShowedFullScreenContent() {
                                 interstitialAd = null;
@@ -308,6 +311,7 @@ public class NewsListAdapter2 extends RecyclerView.Adapter {
             loadUnityAd(true);
         } else if (clickCount == 3) {
             if (interstitialAd != null) {
+                InterstitialAd shownAd = interstitialAd;
                 ProgressDialog progressDialog = new ProgressDialog(context);
                 progressDialog.setMessage("load ads...");
                 progressDialog.show();
@@ -320,8 +324,8 @@ public class NewsListAdapter2 extends RecyclerView.Adapter {
                     public void onFinish() {
                         progressDialog.dismiss();
                         // Context object of activity should be used here
-                        interstitialAd.show((Activity) context);
-                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        shownAd.show((Activity) context);
+                        shownAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdShowedFullScreenContent() {
                                 interstitialAd = null;
@@ -488,7 +492,7 @@ public class NewsListAdapter2 extends RecyclerView.Adapter {
 
         // Ad rows are not extra rows: every view type still shows items.get(position), so the item
         // count equals the list size.
-        if (getItemViewType(position) == viewTypeHeading) {
+        if (holder.getItemViewType() == viewTypeHeading) {
             currentItem = (Recipe) items.get(position);
             HeadingViewHolder holderNewsItem = (HeadingViewHolder) holder;
             holderNewsItem.titleView.setText(currentItem.getTitle());
@@ -501,7 +505,7 @@ public class NewsListAdapter2 extends RecyclerView.Adapter {
             holderNewsItem.container.setOnClickListener(view -> onNewsClickFirst(position, view));
 
 
-        } else if (getItemViewType(position) == viewTypeNews) {
+        } else if (holder.getItemViewType() == viewTypeNews) {
             currentItem = (Recipe) items.get(position);
             NewsViewHolder holderNewsItem = (NewsViewHolder) holder;
             holderNewsItem.titleView.setText(currentItem.getTitle());
@@ -512,7 +516,7 @@ public class NewsListAdapter2 extends RecyclerView.Adapter {
                     .placeholder(R.drawable.ic_thumbnail)
                     .into(holderNewsItem.imageView);
             holderNewsItem.container.setOnClickListener(view -> onNewsClickSecond(position, view));
-        } else if (getItemViewType(position) == viewTypeAd) {
+        } else if (holder.getItemViewType() == viewTypeAd) {
             // The ad row shows the recipe at this position as well as the native ad slot.
             currentItem = (Recipe) items.get(position);
 
@@ -658,10 +662,9 @@ public class NewsListAdapter2 extends RecyclerView.Adapter {
 
         @Override
         public void onReceiveAd(Ad ad) {
-            // This reads the adapter-wide startAppNativeAd, which is replaced on each AdMob
-            // failure. If several ad rows fail close together, the result can come from the most
-            // recent request.
-            ArrayList<NativeAdDetails> nativeAds = startAppNativeAd.getNativeAds();
+            // This reads the loader's own request, so rows that fail close together each get the
+            // ads of their own request.
+            ArrayList<NativeAdDetails> nativeAds = loader.startAppNativeAd.getNativeAds();
             if (nativeAds.size() > 0) {
                 // If no ad is returned, nativeAdDetails keeps its earlier value, so a previously
                 // received ad can be bound again.
@@ -691,6 +694,7 @@ public class NewsListAdapter2 extends RecyclerView.Adapter {
     // Falls back to a StartApp native ad when the AdMob native ad fails to load
     private class NativeAdLoader extends AdListener {
         private final AdViewHolder adViewHolder;
+        private StartAppNativeAd startAppNativeAd;
 
         NativeAdLoader(AdViewHolder adViewHolder) {
             this.adViewHolder = adViewHolder;

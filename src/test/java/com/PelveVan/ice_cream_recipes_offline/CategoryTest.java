@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,9 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
+import app.news.adapter.NewsListAdapter;
+import app.recipe.Recipe;
 
 import state.SelectionState;
 
@@ -87,6 +92,23 @@ public class CategoryTest {
         ActivityNewsListByCategory gelato = openCategory(3);
         assertEquals("Gelato", ((Toolbar) gelato.findViewById(R.id.toolbar)).getTitle());
         assertEquals(0, ((RecyclerView) gelato.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCategoryRowBoundAgainAfterTheNetworkGoesKeepsItsKind() throws Exception {
+        ActivityNewsListByCategory vanilla = openCategory(0);
+        RecyclerView list = vanilla.findViewById(R.id.recycler_view);
+        List<Recipe> recipes = new ArrayList<>();
+        for (int id = 1; id <= 4; id++) {
+            Recipe recipe = new Recipe();
+            recipe.setId(String.valueOf(id));
+            recipe.setTitle("Recipe " + id);
+            recipes.add(recipe);
+        }
+        // Row 3 is an ad row while the network is there.
+        list.setAdapter(new NewsListAdapter(vanilla, recipes));
+        RecyclerView.ViewHolder adRow = Host.bindOffline(list, 3);
+        assertEquals("Recipe 4", ((TextView) adRow.itemView.findViewById(R.id.news_title)).getText().toString());
     }
 
     @Test

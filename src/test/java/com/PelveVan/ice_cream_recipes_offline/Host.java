@@ -3,7 +3,9 @@ package com.PelveVan.ice_cream_recipes_offline;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -93,8 +95,23 @@ public final class Host {
 
     /** Lays out the list and taps its row at position. */
     public static void tapRow(RecyclerView list, int position) {
+        click(list, position);
+        idle(0);
+    }
+
+    /** Taps the row at position, leaving what the tap posts still waiting. */
+    public static void click(RecyclerView list, int position) {
         layout(list);
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.linearLayout).performClick();
-        idle(0);
+    }
+
+    /** Binds the row at position again after the network has gone, as a later bind of its holder does. */
+    public static RecyclerView.ViewHolder bindOffline(RecyclerView list, int position) {
+        layout(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        ConnectivityManager network = (ConnectivityManager) list.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder;
     }
 }

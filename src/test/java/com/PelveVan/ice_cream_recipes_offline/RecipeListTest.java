@@ -4,19 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.PelveVan.ice_cream_recipes_offline.activities.ActivityNewsDetail;
 import com.PelveVan.ice_cream_recipes_offline.activities.MainActivity;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -74,6 +79,41 @@ public class RecipeListTest {
             assertEquals(String.valueOf(row + 1), SelectionState.newsId);
         }
         assertEquals(3, ClickCounter.count);
+    }
+
+    /** An ad that an earlier cycle loaded and nothing has shown yet. */
+    static class StoredAd extends InterstitialAd {
+        boolean shown;
+
+        @Override
+        public void show(Activity activity) {
+            shown = true;
+        }
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        }
+    }
+
+    @Test
+    public void theAdThatTapThreeFoundIsShownThoughTapTwosLoadFailsMeanwhile() throws Exception {
+        StoredAd stored = new StoredAd();
+        Field interstitial = NewsListAdapter2.class.getDeclaredField("interstitialAd");
+        interstitial.setAccessible(true);
+        interstitial.set(null, stored);
+        ClickCounter.count = 1;
+        // Tap two starts a load that fails, tap three finds the stored ad and waits before showing it.
+        Host.click(list, 3);
+        Host.click(list, 3);
+        Host.idle(2);
+        assertTrue(stored.shown);
+    }
+
+    @Test
+    public void aRowBoundAgainAfterTheNetworkGoesKeepsItsKind() throws Exception {
+        Host.titles(list);
+        RecyclerView.ViewHolder adRow = Host.bindOffline(list, 2);
+        assertEquals("Dark Chocolate Ice Cream", ((TextView) adRow.itemView.findViewById(R.id.news_title)).getText().toString());
     }
 
     @Test
