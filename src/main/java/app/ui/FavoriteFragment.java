@@ -181,6 +181,9 @@ public class FavoriteFragment extends Fragment {
             idStringList.add(String.valueOf(favorite.getId()));
             idStringArray = (String[]) idStringList.toArray(idStringArray);
 
+            labelList.add(favorite.getCategoryName());
+            labelArray = (String[]) labelList.toArray(labelArray);
+
             imageList.add(favorite.getImage());
             imageArray = (String[]) imageList.toArray(imageArray);
 
@@ -230,6 +233,7 @@ public class FavoriteFragment extends Fragment {
                         FavoriteRecipe favorite = new FavoriteRecipe();
                         favorite.setKey(keyArray[i]);
                         favorite.setId(idStringArray[i]);
+                        favorite.setCategoryName(labelArray[i]);
                         favorite.setImage(imageArray[i]);
                         favorite.setTitle(titleArray[i]);
                         favorite.setRating(ratingArray[i]);

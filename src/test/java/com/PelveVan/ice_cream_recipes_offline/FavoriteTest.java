@@ -72,6 +72,7 @@ public class FavoriteTest {
 
         Host.search(main, "CHIP");
         assertEquals(Collections.singletonList("Chocolate Chip Cookie Dough"), Host.titles(favorites));
+        assertEquals(Collections.singletonList("Chocolate"), Host.texts(favorites, R.id.category_name));
         Host.search(main, "");
         assertEquals(2, Host.titles(favorites).size());
 
