@@ -24,7 +24,7 @@ final class OnFailureRunnable implements Runnable {
       synchronized (OnFailureWrapper.getLock(holder)) {
         if (OnFailureWrapper.getListener(holder) != null) {
           // checkNotNull throws if the task has no exception, so no listener ever receives null.
-          OnFailureWrapper.getListener(holder).onFailure((Exception) Preconditions.checkNotNull(task.getException()));
+          OnFailureWrapper.getListener(holder).onFailure(Preconditions.checkNotNull(task.getException()));
         }
       }
     }

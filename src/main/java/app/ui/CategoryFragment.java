@@ -177,7 +177,7 @@ public class CategoryFragment extends Fragment{
         nameList.clear();
         imageList.clear();
         for(int i = 0; i<categories.size(); i++) {
-            CategoryItem item = (CategoryItem) categories.get(i);
+            CategoryItem item = categories.get(i);
 
             idList.add(String.valueOf(item.getId()));
             idArray = (String[]) idList.toArray(idArray);
@@ -282,10 +282,10 @@ public class CategoryFragment extends Fragment{
 
         ((AppCompatActivity)getActivity()).getSupportActionBar().setTitle(getString(R.string.drawer_category));
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        progressBar = view.findViewById(R.id.progressBar);
 
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        refreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         refreshLayout.setColorSchemeResources(R.color.orange, R.color.green, R.color.blue, R.color.red);
 
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);

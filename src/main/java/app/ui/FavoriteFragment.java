@@ -266,7 +266,7 @@ public class FavoriteFragment extends Fragment {
 
         ((AppCompatActivity)getActivity()).getSupportActionBar().setTitle(getString(R.string.drawer_favorite));
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         emptyView = view.findViewById(R.id.textView1);
 
         favoriteStore = new FavoriteStore(getActivity());

@@ -52,10 +52,10 @@ public class HomeFragment extends Fragment {
 
         ((AppCompatActivity)getActivity()).getSupportActionBar().setTitle(getString(R.string.drawer_home1));
 
-        allRecipesButton = (ImageView) view.findViewById(R.id.allrecipe);
-        categoryButton = (ImageView) view.findViewById(R.id.category);
-        favoriteButton = (ImageView) view.findViewById(R.id.favorite);
-        privacyButton = (ImageView) view.findViewById(R.id.privacy);
+        allRecipesButton = view.findViewById(R.id.allrecipe);
+        categoryButton = view.findViewById(R.id.category);
+        favoriteButton = view.findViewById(R.id.favorite);
+        privacyButton = view.findViewById(R.id.privacy);
 
 
         // The manager belongs to the hosting activity, so each transaction below replaces content

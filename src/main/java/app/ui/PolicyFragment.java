@@ -39,7 +39,7 @@ public class PolicyFragment extends Fragment {
     View view = inflater.inflate(R.layout.fragment_policy, container, false);
     setHasOptionsMenu(true);
     ((androidx.appcompat.app.AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getString(R.string.drawer_policy));
-    webView = (WebView) view.findViewById(R.id.webview);
+    webView = view.findViewById(R.id.webview);
     // Loads a local asset page, so nothing is fetched over the network.
     webView.loadUrl("file:///android_asset/PrivacyPolicy.html");
     return view;

@@ -276,9 +276,9 @@ public class RecipeListFragment extends Fragment {
     View view = inflater.inflate(R.layout.fragment_news_recent, container, false);
     setHasOptionsMenu(true);
     ((androidx.appcompat.app.AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getString(R.string.drawer_home));
-    recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-    progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-    swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+    recyclerView = view.findViewById(R.id.recycler_view);
+    progressBar = view.findViewById(R.id.progressBar);
+    swipeRefresh = view.findViewById(R.id.swipeRefreshLayout);
     swipeRefresh.setColorSchemeResources(R.color.orange, R.color.green, R.color.blue, R.color.red);
     LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
     // One column with a 3dp gap on every side of each item.

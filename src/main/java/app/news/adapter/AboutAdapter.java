@@ -38,9 +38,9 @@ public class AboutAdapter extends ArrayAdapter<String> {
         // previous row can leak in, at the cost of extra inflation.
         @SuppressLint({"ViewHolder", "InflateParams"}) View rowView = inflater.inflate(R.layout.lsv_item_about, null, true);
 
-        TextView titleText = (TextView) rowView.findViewById(R.id.title);
-        ImageView imageView = (ImageView) rowView.findViewById(R.id.image);
-        TextView subtitleText = (TextView) rowView.findViewById(R.id.subtitle);
+        TextView titleText = rowView.findViewById(R.id.title);
+        ImageView imageView = rowView.findViewById(R.id.image);
+        TextView subtitleText = rowView.findViewById(R.id.subtitle);
 
         titleText.setText(aboutTitle[position]);
         subtitleText.setText(aboutSubtitle[position]);
