@@ -102,11 +102,10 @@ public class ActivityNewsListByCategory extends AppCompatActivity {
     }
 
     /**
-     * Converts dp to whole pixels; unit 1 is TypedValue.COMPLEX_UNIT_DIP. For example, 3 dp at
-     * density 2.0 gives 6 px.
+     * Converts dp to whole pixels. For example, 3 dp at density 2.0 gives 6 px.
      */
     private int dpToPx(int dp) {
-        return Math.round(TypedValue.applyDimension(1,
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 dp,
                 getResources().getDisplayMetrics()));
     }
