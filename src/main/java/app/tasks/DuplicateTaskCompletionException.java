@@ -21,15 +21,12 @@ public final class DuplicateTaskCompletionException extends IllegalStateExceptio
       if (exception != null) {
         str = "failure";
       } else if (task.isSuccessful()) {
-        String valueOf = String.valueOf(task.getResult());
-        // Capacity is the value length plus 7 for "result ".
-        str = new StringBuilder(valueOf.length() + 7).append("result ").append(valueOf).toString();
+        str = "result " + task.getResult();
       } else if (task.isCanceled()) {
         str = "cancellation";
       } else {
         str = "unknown issue";
       }
-      String valueOf2 = String.valueOf(str);
-      return new DuplicateTaskCompletionException(valueOf2.length() != 0 ? "Complete with: ".concat(valueOf2) : new String("Complete with: "), exception);
+      return new DuplicateTaskCompletionException("Complete with: " + str, exception);
     }
   }

@@ -141,8 +141,7 @@ public class RecipeListFragment extends Fragment {
    */
   private void loadRecipes() {
     try {
-      String loadJSONFromAsset = readJsonAsset();
-      JSONObject object = new JSONObject(loadJSONFromAsset);
+      JSONObject object = new JSONObject(readJsonAsset());
       JSONArray array = object.getJSONArray("data");
       for (int i = 0; i < array.length(); i++) {
         JSONObject recipeObject = array.getJSONObject(i);

@@ -198,7 +198,6 @@ public class ActivityNewsListByCategory extends AppCompatActivity {
      * list.
      */
     private void loadNewsData() {
-        int i = 0;
         String jsonDataString = readGdprJson();
 
         try {
@@ -234,7 +233,7 @@ public class ActivityNewsListByCategory extends AppCompatActivity {
         imageList.clear();
         judulList.clear();
         langkahList.clear();
-        for (; i < newsItems.size(); i++) {
+        for (int i = 0; i < newsItems.size(); i++) {
             currentItem = newsItems.get(i);
             idList.add(currentItem.getId());
             // toArray reuses the passed array only if it is large enough. The arrays start at
@@ -347,7 +346,6 @@ public class ActivityNewsListByCategory extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle(SelectionState.categoryTitle);
         }
