@@ -385,9 +385,9 @@ public class NewsListAdapter extends RecyclerView.Adapter {
     private void onAdClick(int pos, View view) {
         ClickCounter.count++;
         currentItem = (Recipe) items.get(pos);
-        int idd = Integer.parseInt(currentItem.getId());
+        int recipeId = Integer.parseInt(currentItem.getId());
         Intent intent = new Intent(context, ActivityNewsDetail.class);
-        intent.putExtra("POSITION", idd);
+        intent.putExtra("POSITION", recipeId);
         // Stored before branching, so the detail screen can read the selected id even when it is
         // opened later from an ad callback.
         SelectionState.newsId = currentItem.getId();
@@ -498,9 +498,9 @@ public class NewsListAdapter extends RecyclerView.Adapter {
 
         ClickCounter.count++;
         currentItem = (Recipe) items.get(pos);
-        int idd = Integer.parseInt(currentItem.getId());
+        int recipeId = Integer.parseInt(currentItem.getId());
         Intent intent = new Intent(context, ActivityNewsDetail.class);
-        intent.putExtra("POSITION", idd);
+        intent.putExtra("POSITION", recipeId);
         SelectionState.newsId = currentItem.getId();
 
         if (ClickCounter.count == 2) {
@@ -595,9 +595,9 @@ public class NewsListAdapter extends RecyclerView.Adapter {
 
         ClickCounter.count++;
         currentItem = (Recipe) items.get(pos);
-        int idd = Integer.parseInt(currentItem.getId());
+        int recipeId = Integer.parseInt(currentItem.getId());
         Intent intent = new Intent(context, ActivityNewsDetail.class);
-        intent.putExtra("POSITION", idd);
+        intent.putExtra("POSITION", recipeId);
         SelectionState.newsId = currentItem.getId();
         if (ClickCounter.count == 2) {
             loadInterstitialAd();

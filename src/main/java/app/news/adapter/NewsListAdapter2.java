@@ -74,16 +74,16 @@ public class NewsListAdapter2 extends RecyclerView.Adapter {
      * Handles taps on the heading row. ClickCounter.count is static and shared with the other
      * two click handlers, so taps on any row type advance the same count.
      */
-    private void onNewsClickFirst(int clickPosition, View view) {
+    private void onHeadingClick(int clickPosition, View view) {
         // The count is raised before it is read, so the first tap after a reset sees 1, not 0.
         ClickCounter.count++;
         currentItem = (Recipe) items.get(clickPosition);
         // The recipe id must be a decimal integer string. Otherwise parseInt throws
         // NumberFormatException before any navigation happens.
-        int newsPosition = Integer.parseInt(currentItem.getId());
+        int recipeId = Integer.parseInt(currentItem.getId());
         Intent newsDetailIntent = new Intent(context,
                 ActivityNewsDetail.class);
-        newsDetailIntent.putExtra("POSITION", newsPosition);
+        newsDetailIntent.putExtra("POSITION", recipeId);
         SelectionState.newsId = currentItem.getId();
         int clickCount = ClickCounter.count;
 
@@ -193,13 +193,13 @@ public class NewsListAdapter2 extends RecyclerView.Adapter {
      * Handles taps on plain recipe rows. It follows the same count cycle as the heading handler,
      * except that tap 8 also shows a StartApp ad.
      */
-    private void onNewsClickSecond(int clickPosition, View view) {
+    private void onNewsClick(int clickPosition, View view) {
         ClickCounter.count++;
         currentItem = (Recipe) items.get(clickPosition);
-        int newsPosition = Integer.parseInt(currentItem.getId());
+        int recipeId = Integer.parseInt(currentItem.getId());
         Intent newsDetailIntent = new Intent(context,
                 ActivityNewsDetail.class);
-        newsDetailIntent.putExtra("POSITION", newsPosition);
+        newsDetailIntent.putExtra("POSITION", recipeId);
         SelectionState.newsId = currentItem.getId();
         int clickCount = ClickCounter.count;
 
@@ -293,14 +293,14 @@ public class NewsListAdapter2 extends RecyclerView.Adapter {
      * Handles taps on ad rows. It follows the same count cycle and side effects as the heading
      * handler.
      */
-    private void onNewsClickThird(int clickPosition, View view) {
+    private void onAdClick(int clickPosition, View view) {
         ClickCounter.count++;
         currentItem = (Recipe) items.get(clickPosition);
-        int newsPosition = Integer.parseInt(currentItem.getId());
+        int recipeId = Integer.parseInt(currentItem.getId());
         Intent newsDetailIntent = new Intent(context,
                 ActivityNewsDetail.class
         );
-        newsDetailIntent.putExtra("POSITION", newsPosition);
+        newsDetailIntent.putExtra("POSITION", recipeId);
         SelectionState
                 .newsId = currentItem.getId();
         int clickCount = ClickCounter.count;
@@ -502,7 +502,7 @@ public class NewsListAdapter2 extends RecyclerView.Adapter {
                     .load(currentItem.getImage())
                     .placeholder(R.drawable.ic_thumbnail)
                     .into(holderNewsItem.imageView);
-            holderNewsItem.container.setOnClickListener(view -> onNewsClickFirst(position, view));
+            holderNewsItem.container.setOnClickListener(view -> onHeadingClick(position, view));
 
 
         } else if (holder.getItemViewType() == viewTypeNews) {
@@ -515,7 +515,7 @@ public class NewsListAdapter2 extends RecyclerView.Adapter {
                     .load(currentItem.getImage())
                     .placeholder(R.drawable.ic_thumbnail)
                     .into(holderNewsItem.imageView);
-            holderNewsItem.container.setOnClickListener(view -> onNewsClickSecond(position, view));
+            holderNewsItem.container.setOnClickListener(view -> onNewsClick(position, view));
         } else if (holder.getItemViewType() == viewTypeAd) {
             // The ad row shows the recipe at this position as well as the native ad slot.
             currentItem = (Recipe) items.get(position);
@@ -528,7 +528,7 @@ public class NewsListAdapter2 extends RecyclerView.Adapter {
                     .load(currentItem.getImage())
                     .placeholder(R.drawable.ic_thumbnail)
                     .into(holderNewsItem.imageView);
-            holderNewsItem.container.setOnClickListener(view -> onNewsClickThird(position, view));
+            holderNewsItem.container.setOnClickListener(view -> onAdClick(position, view));
 
             // A new native ad request is made on every bind, so scrolling an ad row back into view
             // loads again. If this load fails, NativeAdLoader switches to StartApp.

@@ -61,24 +61,24 @@ public class ActivityNewsListByCategory extends AppCompatActivity {
     Recipe currentItem;
     ArrayList<String> pendingNames;
     ArrayList<String> pendingIds;
-    ArrayList<String> cidList;
+    ArrayList<String> categoryIdList;
     ArrayList<String> idList;
     ArrayList<String> pendingTags;
     ArrayList<String> categoryNameList;
-    ArrayList<String> judulList;
+    ArrayList<String> titleList;
     ArrayList<String> imageList;
-    ArrayList<String> langkahList;
-    ArrayList<String> pendingLangkahList;
+    ArrayList<String> stepList;
+    ArrayList<String> pendingStepList;
     String[] pendingNameArray;
     String[] pendingIdArray;
-    String[] cidArray;
+    String[] categoryIdArray;
     String[] idArray;
     String[] pendingTagArray;
     String[] categoryNameArray;
-    String[] judulArray;
+    String[] titleArray;
     String[] imageArray;
-    String[] langkahArray;
-    String[] pendingLangkahArray;
+    String[] stepArray;
+    String[] pendingStepArray;
     int queryLength = 0;
     ProgressBar progressBar;
     RecyclerView recyclerView;
@@ -120,10 +120,10 @@ public class ActivityNewsListByCategory extends AppCompatActivity {
         defaultDisplay.getMetrics(displayMetrics);
 
         float density = displayMetrics.density;
-        int maxAdWith = (int) (displayMetrics.widthPixels / density);
+        int maxAdWidth = (int) (displayMetrics.widthPixels / density);
 
         return AdSize
-                .getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, maxAdWith);
+                .getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, maxAdWidth);
     }
 
     private static void onMobileAdsInitialized(InitializationStatus initializationStatus) {
@@ -229,10 +229,10 @@ public class ActivityNewsListByCategory extends AppCompatActivity {
         // arrays, not newsItems.
         idList.clear();
         categoryNameList.clear();
-        cidList.clear();
+        categoryIdList.clear();
         imageList.clear();
-        judulList.clear();
-        langkahList.clear();
+        titleList.clear();
+        stepList.clear();
         for (int i = 0; i < newsItems.size(); i++) {
             currentItem = newsItems.get(i);
             idList.add(currentItem.getId());
@@ -243,19 +243,19 @@ public class ActivityNewsListByCategory extends AppCompatActivity {
             categoryNameList.add(currentItem.getCategoryName());
             categoryNameArray = categoryNameList.toArray(categoryNameArray);
 
-            cidList.add(String.valueOf(currentItem.getCategoryId()));
-            cidArray = cidList.toArray(cidArray);
+            categoryIdList.add(String.valueOf(currentItem.getCategoryId()));
+            categoryIdArray = categoryIdList.toArray(categoryIdArray);
 
             imageList.add(String.valueOf(currentItem.getImage()));
             imageArray = imageList.toArray(imageArray);
 
-            judulList.add(String.valueOf(currentItem.getTitle()));
-            judulArray = judulList.toArray(judulArray);
+            titleList.add(String.valueOf(currentItem.getTitle()));
+            titleArray = titleList.toArray(titleArray);
 
-            langkahList.add(String.valueOf(currentItem.getSteps()));
-            langkahArray = langkahList.toArray(langkahArray);
+            stepList.add(String.valueOf(currentItem.getSteps()));
+            stepArray = stepList.toArray(stepArray);
 
-            pendingLangkahArray = pendingLangkahList.toArray(pendingLangkahArray);
+            pendingStepArray = pendingStepList.toArray(pendingStepArray);
         }
         updateAdapter();
     }
@@ -355,25 +355,25 @@ public class ActivityNewsListByCategory extends AppCompatActivity {
         this.newsItems = new ArrayList<>();
         this.pendingNames = new ArrayList<>();
         this.pendingIds = new ArrayList<>();
-        this.cidList = new ArrayList<>();
+        this.categoryIdList = new ArrayList<>();
         this.idList = new ArrayList<>();
         this.pendingTags = new ArrayList<>();
         this.categoryNameList = new ArrayList<>();
-        this.judulList = new ArrayList<>();
+        this.titleList = new ArrayList<>();
         this.imageList = new ArrayList<>();
-        this.langkahList = new ArrayList<>();
-        this.pendingLangkahList = new ArrayList<>();
+        this.stepList = new ArrayList<>();
+        this.pendingStepList = new ArrayList<>();
 
         this.pendingNameArray = new String[pendingNames.size()];
         this.pendingIdArray = new String[pendingIds.size()];
-        this.cidArray = new String[cidList.size()];
+        this.categoryIdArray = new String[categoryIdList.size()];
         this.idArray = new String[idList.size()];
         this.pendingTagArray = new String[pendingTags.size()];
         this.categoryNameArray = new String[categoryNameList.size()];
-        this.judulArray = new String[judulList.size()];
+        this.titleArray = new String[titleList.size()];
         this.imageArray = new String[imageList.size()];
-        this.langkahArray = new String[langkahList.size()];
-        this.pendingLangkahArray = new String[pendingLangkahList.size()];
+        this.stepArray = new String[stepList.size()];
+        this.pendingStepArray = new String[pendingStepList.size()];
 
         loadNewsData();
         // The refresh listener is attached only after the first load, so a pull cannot start
@@ -404,17 +404,17 @@ public class ActivityNewsListByCategory extends AppCompatActivity {
             public boolean onQueryTextChange(String newText) {
                 queryLength = newText.length();
                 newsItems.clear();
-                for (int i = 0; i < judulArray.length; i++) {
+                for (int i = 0; i < titleArray.length; i++) {
                     // A title shorter than the query cannot contain it. For example, the query
                     // "vanilla" (7 chars) skips the title "mint" (4 chars).
-                    if (queryLength <= judulArray[i].length() && judulArray[i].toLowerCase().contains(newText.toLowerCase())) {
+                    if (queryLength <= titleArray[i].length() && titleArray[i].toLowerCase().contains(newText.toLowerCase())) {
                         Recipe item = new Recipe();
 
                         item.setCategoryName(categoryNameArray[i]);
                         item.setId(idArray[i]);
-                        item.setCategoryId(cidArray[i]);
-                        item.setSteps(langkahArray[i]);
-                        item.setTitle(judulArray[i]);
+                        item.setCategoryId(categoryIdArray[i]);
+                        item.setSteps(stepArray[i]);
+                        item.setTitle(titleArray[i]);
                         item.setImage(imageArray[i]);
 
                         newsItems.add(item);
