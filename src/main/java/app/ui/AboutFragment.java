@@ -36,7 +36,7 @@ public class AboutFragment extends Fragment {
 
     private void onListItemClick(AdapterView parent,View view, int position, long id) {
 
-        // Position 4 is the sixth-from-last entry; the icons array order must stay aligned with
+        // Position 4 is the fifth entry, the rate row; the icons array order must stay aligned with
         // the title and subtitle string arrays or the rate and more-apps actions fire on the wrong
         // rows.
         if(position == 4) {

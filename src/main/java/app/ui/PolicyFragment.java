@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.PelveVan.ice_cream_recipes_offline.R;
@@ -38,7 +39,7 @@ public class PolicyFragment extends Fragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_policy, container, false);
     setHasOptionsMenu(true);
-    ((androidx.appcompat.app.AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getString(R.string.drawer_policy));
+    ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getString(R.string.drawer_policy));
     webView = view.findViewById(R.id.webview);
     // Loads a local asset page, so nothing is fetched over the network.
     webView.loadUrl("file:///android_asset/PrivacyPolicy.html");

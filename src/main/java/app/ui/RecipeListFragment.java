@@ -14,8 +14,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -236,7 +238,7 @@ public class RecipeListFragment extends Fragment {
     SearchView searchView = (SearchView) item.getActionView();
     searchView.setQueryHint(getResources().getString(R.string.search_query_text));
     searchView.setOnQueryTextFocusChangeListener((view, hasFocus) -> collapseSearch(item, searchView, view, hasFocus));
-    searchView.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.OnQueryTextListener() {
+    searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
       @Override
       public boolean onQueryTextSubmit(String newText) { return true; }
       // Rebuilds the list from the recipes whose title contains the query
@@ -274,7 +276,7 @@ public class RecipeListFragment extends Fragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_news_recent, container, false);
     setHasOptionsMenu(true);
-    ((androidx.appcompat.app.AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getString(R.string.drawer_home));
+    ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getString(R.string.drawer_home));
     recyclerView = view.findViewById(R.id.recycler_view);
     progressBar = view.findViewById(R.id.progressBar);
     swipeRefresh = view.findViewById(R.id.swipeRefreshLayout);
@@ -283,7 +285,7 @@ public class RecipeListFragment extends Fragment {
     // One column with a 3dp gap on every side of each item.
     recyclerView.addItemDecoration(new GridSpacingDecoration(1, dpToPx(3), true));
     recyclerView.setLayoutManager(layoutManager);
-    recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+    recyclerView.setItemAnimator(new DefaultItemAnimator());
     // The lists must exist before loadRecipes runs; the arrays start empty and are grown by
     // toArray.
     recipes = new ArrayList();
