@@ -30,7 +30,7 @@ public final class CountedNameParcel extends AbstractSafeParcelable {
       return this.name;
     }
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
       int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
       SafeParcelWriter.writeString(parcel, 1, this.name, false);
       SafeParcelWriter.writeInt(parcel, 2, this.count);

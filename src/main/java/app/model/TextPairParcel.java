@@ -24,7 +24,7 @@ public final class TextPairParcel extends AbstractSafeParcelable {
       this.value = value;
     }
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
       int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
       SafeParcelWriter.writeString(parcel, 1, this.key, false);
       SafeParcelWriter.writeString(parcel, 2, this.value, false);

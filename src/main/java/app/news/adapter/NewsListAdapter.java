@@ -345,7 +345,7 @@ public class NewsListAdapter extends RecyclerView.Adapter {
                                     .setPrimaryImageSize(3);
                             AdEventListener adListener = new AdEventListener() {
                                 @Override
-                                public void onReceiveAd(Ad arg0) {
+                                public void onReceiveAd(Ad ad) {
                                     ArrayList<NativeAdDetails> nativeAd = startAppNativeAd.getNativeAds();
                                     if (nativeAd.size() > 0) {
                                         nativeAdDetails = nativeAd.get(0);
@@ -363,7 +363,7 @@ public class NewsListAdapter extends RecyclerView.Adapter {
                                 }
 
                                 @Override
-                                public void onFailedToReceiveAd(Ad arg0) {
+                                public void onFailedToReceiveAd(Ad ad) {
                                     newsViewHolder.backgroundView.setVisibility(View.GONE);
                                 }
                             };

@@ -62,7 +62,7 @@ public class ActivitySplash extends AppCompatActivity {
     public void navigateToMain() {
         CountDownTimer cdt = new CountDownTimer(2000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
             }
 
